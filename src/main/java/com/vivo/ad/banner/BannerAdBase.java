@@ -1,0 +1,110 @@
+package com.vivo.ad.banner;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.game.ads.StringDecoder;
+import com.vivo.ad.AdBase;
+import com.vivo.ad.model.AdError;
+import com.vivo.ad.model.AdItem;
+import com.vivo.mobilead.banner.BannerAdParams;
+import com.vivo.mobilead.model.report.ReportEvent;
+
+/**
+ * 广告属性和功能的基类
+ *
+ */
+public abstract class BannerAdBase extends AdBase {
+
+    private boolean errorReported = false;
+    protected boolean enabled = true;
+    protected BannerAdListener listener;
+
+    public BannerAdBase(Activity activity, BannerAdParams params, BannerAdListener listener) {
+        super(activity, params);
+        this.listener = listener;
+    }
+
+    /**
+     * bannerad曝光接口
+     */
+    public final void onAdExposed(AdItem ad, int width, int height, int px, int py, boolean needForce) {
+        if (listener != null && ad != null) {
+            //触发广告可见
+            onAdVisible(ad, needForce, width, height, px, py);
+
+            //尚未上报过时上报监测
+            if (!ad.getReportState().isShowReported()) {
+                reportMonitor(ad, ReportEvent.SHOW, width, height, px, py, -999, -999, -999, -999);
+
+                ad.getReportState().setShowReported();
+            }
+
+            listener.onAdShow();
+        }
+        trackExposure(ad, needForce);
+    }
+
+    public final void setEnabled(boolean enable) {
+        this.enabled = enable;
+    }
+
+    /**
+     * bannerad点击接口
+     */
+    public final void onAdClick(AdItem ad, int px, int py, int dx, int dy) {
+        if (listener != null && ad != null && !ad.getReportState().isClickReported()) {
+            ad.getReportState().setClickReported();
+
+            recordClick(ad, px, py, dx, dy);
+
+            //上报点击
+            reportMonitor(ad, ReportEvent.CLICK, -999, -999, -999, -999, px, py, dx, dy);
+
+            listener.onAdClick();
+
+        }
+    }
+
+    public final void reportError(AdError error) {
+        if (listener != null && !errorReported) {
+            errorReported = true;
+            listener.onAdFailed(error);
+        }
+    }
+
+    public final void notifyAdClose() {
+        if (listener != null) {
+            listener.onAdClose();
+        }
+    }
+
+    @Override
+    public final String getAdTypeName() {
+        return StringDecoder.decode("VQ==", "ghdfrusk*8");
+    }
+
+    /**
+     * banner广告加载成功
+     */
+    public final void onAdLoaded(AdItem ad) {
+        if (listener != null && ad != null) {
+            processAd(ad);
+            listener.onAdReady();
+        }
+        refreshView();
+    }
+
+    /**
+     * 获取到视图
+     */
+    public abstract View getAdView();
+
+    public abstract void setState(int state);
+
+    protected void resetErrorState() {
+        errorReported = false;
+    }
+
+    public abstract void refreshView();
+}

@@ -1,0 +1,437 @@
+package com.vivo.ad.banner;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.StateListDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.game.ads.StringDecoder;
+import com.vivo.ad.dialog.DisplayUtil;
+import com.vivo.ad.model.AdContent;
+import com.vivo.ad.model.AdError;
+import com.vivo.ad.model.AdItem;
+import com.vivo.ad.model.AdModel;
+import com.vivo.ad.model.AdSetting;
+import com.vivo.ad.widget.OnPositionClickListener;
+import com.vivo.ad.widget.RoundImageView;
+import com.vivo.ad.widget.TouchableButton;
+import com.vivo.ad.widget.TouchableImageView;
+import com.vivo.ad.widget.TouchableRelativeLayout;
+import com.vivo.mobilead.banner.BannerAdParams;
+import com.vivo.mobilead.cache.CacheManager;
+import com.vivo.mobilead.manager.ConfigManager;
+import com.vivo.mobilead.util.AdLinkUtil;
+import com.vivo.mobilead.util.DeviceUtils;
+import com.vivo.mobilead.util.HandlerManager;
+import com.vivo.mobilead.util.ResourceLoader;
+import com.vivo.mobilead.util.VADLog;
+import com.vivo.mobilead.util.ViewIdUtils;
+
+import java.util.List;
+
+/**
+ * Banner 广告视图，支持大图样式以及图标样式（类型 20）
+ */
+
+public final class BannerAdView extends BannerAdBase implements OnPositionClickListener {
+   private static final int iconId = ViewIdUtils.generateViewId();
+   private static final int buttonId = ViewIdUtils.generateViewId();
+   AdItem ad;
+   /**
+    * 是否显示icon标识
+    */
+   boolean showIcon = true;
+   /**
+    * 应用层可设定的轮播时间，单位为秒
+    */
+   int refreshInterval = ConfigManager.getInstance().getDefaultRefreshInterval();
+   /**
+    * 标识view是否已被销毁
+    */
+   boolean destroyed = false;
+   /**
+    * 刷新任务的延迟时间，单位为秒
+    */
+   int delaySeconds = ConfigManager.getInstance().getDefaultRefreshInterval();
+   private int bannerWidth = 0;
+   private int bannerHeight = 0;
+   int cacheDuration = 0;
+   private boolean exposed = false;
+   Runnable refreshTask = new VisibilityCheckTask(this);
+   TouchableRelativeLayout adContainer;
+   ImageView logoView;
+   RoundImageView iconView;
+   TextView titleView;
+   TextView descView;
+   TouchableButton downloadButton;
+   TouchableImageView imageView;
+   private LinearLayout logoContainer;
+   private RelativeLayout.LayoutParams logoLayoutParams;
+   LinearLayout extraContainer;
+   private RelativeLayout.LayoutParams extraLayoutParams;
+
+   public BannerAdView(Activity activity, BannerAdParams params, BannerAdListener listener) {
+      super(activity, params, listener);
+      this.bannerWidth = Math.min(DeviceUtils.getScreenWidth(), DeviceUtils.getScreenHeight());
+      this.bannerHeight = (int)((float)this.bannerWidth * 17.0F / 108.0F);
+      this.adContainer = new TouchableRelativeLayout(this.activity);
+      this.adContainer.setClickListener(this);
+      this.logoView = new ImageView(this.activity);
+      this.iconView = new RoundImageView(this.activity, DisplayUtil.dipToPx(this.activity, 7.67F));
+      this.titleView = new TextView(this.activity);
+      this.descView = new TextView(this.activity);
+      this.downloadButton = new TouchableButton(this.activity);
+      this.downloadButton.setClickListener(this);
+      this.imageView = new TouchableImageView(this.activity);
+      this.imageView.setClickListener(this);
+      RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(this.bannerWidth, this.bannerHeight);
+      containerLayoutParams.addRule(14);
+      this.adContainer.setLayoutParams(containerLayoutParams);
+      this.adContainer.setBackgroundColor(-1);
+      this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+      RelativeLayout.LayoutParams imageLp = new RelativeLayout.LayoutParams(-1, -1);
+      this.imageView.setLayoutParams(imageLp);
+      this.logoView.setImageBitmap(ResourceLoader.loadBitmap(this.activity, StringDecoder.decode("", "")));
+      int logoSize = DisplayUtil.dipToPx(this.activity, 17.33F);
+      RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(logoSize, logoSize);
+      this.logoView.setPadding(0, 0, DisplayUtil.dipToPx(this.activity, 2.0F), DisplayUtil.dipToPx(this.activity, 2.0F));
+      this.logoView.setLayoutParams(logoViewParams);
+      this.logoContainer = new LinearLayout(this.activity);
+      int logoContainerSize = DisplayUtil.dipToPx(this.activity, 25.995F);
+      this.logoLayoutParams = new RelativeLayout.LayoutParams(logoContainerSize, logoContainerSize);
+      this.logoLayoutParams.addRule(9);
+      this.logoLayoutParams.addRule(10);
+      this.logoContainer.setLayoutParams(this.logoLayoutParams);
+      this.logoContainer.setGravity(48);
+      this.logoContainer.addView(this.logoView);
+      this.iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+      int iconSize = DisplayUtil.dipToPx(this.activity, 42.67F);
+      RelativeLayout.LayoutParams iconViewParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+      iconViewParams.addRule(15);
+      iconViewParams.leftMargin = DisplayUtil.dipToPx(this.activity, 20.0F);
+      this.iconView.setLayoutParams(iconViewParams);
+      this.iconView.setId(iconId);
+      StateListDrawable sd = new StateListDrawable();
+      sd.addState(new int[]{16842919}, ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+      sd.addState(new int[0], ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+      this.downloadButton.setBackgroundDrawable(sd);
+      RelativeLayout.LayoutParams buttonLp = new RelativeLayout.LayoutParams(DisplayUtil.dipToPx(this.activity, 83.33F), DisplayUtil.dipToPx(this.activity, 26.67F));
+      buttonLp.addRule(15);
+      buttonLp.addRule(21);
+      buttonLp.rightMargin = DisplayUtil.dipToPx(this.activity, 23.33F);
+      this.downloadButton.setLayoutParams(buttonLp);
+      this.downloadButton.setId(buttonId);
+      this.extraContainer = new LinearLayout(this.activity);
+      this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      this.extraLayoutParams.addRule(10);
+      this.extraLayoutParams.addRule(11);
+      this.extraContainer.setLayoutParams(this.extraLayoutParams);
+      this.extraContainer.setPadding(0, 5, 0, 5);
+      this.extraContainer.setGravity(16);
+      this.extraContainer.setOrientation(0);
+      this.extraContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
+      this.titleView.setIncludeFontPadding(false);
+      this.titleView.setTextSize(1, 18.67F);
+      this.titleView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+      this.titleView.setEllipsize(TextUtils.TruncateAt.END);
+      RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(-2, -2);
+      titleLp.addRule(1, iconId);
+      titleLp.addRule(0, buttonId);
+      titleLp.leftMargin = DisplayUtil.dipToPx(this.activity, 6.67F);
+      titleLp.topMargin = DisplayUtil.dipToPx(this.activity, 11.67F);
+      this.titleView.setLayoutParams(titleLp);
+      this.titleView.setMaxLines(1);
+      this.titleView.setEllipsize(TextUtils.TruncateAt.END);
+      this.descView.setIncludeFontPadding(false);
+      this.descView.setTextSize(1, 12.67F);
+      this.descView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+      RelativeLayout.LayoutParams descLp = new RelativeLayout.LayoutParams(-2, -2);
+      descLp.addRule(1, iconId);
+      descLp.addRule(0, buttonId);
+      descLp.leftMargin = DisplayUtil.dipToPx(this.activity, 6.67F);
+      descLp.topMargin = DisplayUtil.dipToPx(this.activity, 34.33F);
+      this.descView.setLayoutParams(descLp);
+      this.descView.setMaxLines(1);
+      this.descView.setEllipsize(TextUtils.TruncateAt.END);
+      this.adContainer.addView(this.imageView);
+      this.adContainer.addView(this.logoContainer);
+      this.adContainer.addView(this.iconView);
+      this.adContainer.addView(this.downloadButton);
+      this.adContainer.addView(this.titleView);
+      this.adContainer.addView(this.descView);
+      this.adContainer.setVisibility(View.GONE);
+      this.adContainer.addOnAttachStateChangeListener(new AttachStateListener(this));
+      this.logoContainer.setOnClickListener(new ClickListener(this));
+
+      try {
+         this.adContainer.getViewTreeObserver().addOnPreDrawListener(new BannerPreDrawListener(this));
+      } catch (Exception e) {
+         VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+      }
+
+      int interval = params.getRefreshIntervalSeconds();
+      if (interval > this.refreshInterval) {
+         this.refreshInterval = interval;
+      }
+
+   }
+
+   private void renderAd(Bitmap bitmap, String title, String description) {
+      // 类型 20 为图标样式：显示图标、标题和描述，否则只显示大图
+      if (this.ad.getAdStyle() == 20) {
+         this.iconView.setImageBitmap(bitmap);
+         this.titleView.setText(DisplayUtil.truncateToWidth(title, 8));
+         this.descView.setText(DisplayUtil.truncateToWidth(description, 15));
+      } else {
+         this.imageView.setImageBitmap(bitmap);
+      }
+
+      this.adContainer.setVisibility(View.VISIBLE);
+      if (this.ad.getAdStyle() == 20) {
+         this.iconView.setVisibility(View.VISIBLE);
+         this.titleView.setVisibility(View.VISIBLE);
+         this.descView.setVisibility(View.VISIBLE);
+         this.imageView.setVisibility(View.GONE);
+      } else {
+         this.iconView.setVisibility(View.GONE);
+         this.titleView.setVisibility(View.GONE);
+         this.descView.setVisibility(View.GONE);
+         this.imageView.setVisibility(View.VISIBLE);
+      }
+
+      if (6 == this.ad.getInteractionType()) {
+         this.downloadButton.setVisibility(View.GONE);
+      } else {
+         this.downloadButton.setVisibility(View.VISIBLE);
+      }
+
+      if (this.showIcon) {
+         this.logoView.setVisibility(View.VISIBLE);
+      } else {
+         this.logoView.setVisibility(View.GONE);
+      }
+
+      int adType = this.ad.getAdStyle();
+      AdModel data = this.ad.getAppInfo();
+      if (data != null) {
+         boolean isInstalled = DisplayUtil.isPackageInstalled(this.activity, data.getPackageName());
+         if (isInstalled) {
+            AdSetting cta = this.ad.getInstalledSetting();
+            if (cta != null && 1 == cta.getFlag()) {
+               this.setButtonBackground(adType);
+            } else {
+               this.downloadButton.setBackgroundDrawable(20 == adType ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+            }
+         } else {
+            this.downloadButton.setBackgroundDrawable(20 == adType ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+         }
+      }
+
+      boolean flag = false;
+      AdSetting material = this.ad.getButtonSetting();
+      if (material != null && 1 == material.getFlag()) {
+         flag = true;
+      }
+
+      if (this.ad.isButtonStyle() && flag) {
+         this.setButtonBackground(adType);
+      }
+
+   }
+
+   final void showAd(AdItem item) {
+      AdContent content = item.getContent();
+      AdError error;
+      if (content == null) {
+         error = new AdError(105, StringDecoder.decode("", ""), item.getRequestId());
+      } else {
+         Bitmap bitmap = CacheManager.getInstance().getBitmap((String)content.getImageUrls().get(0));
+         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (String)content.getImageUrls().get(0));
+         if (bitmap != null) {
+            String title = content.getTitle();
+            String description = content.getDescription();
+            if (item.isAppStyle() || item.isButtonStyle()) {
+               this.renderAd(bitmap, title, description);
+            } else {
+               this.imageView.setImageBitmap(bitmap);
+               this.adContainer.setVisibility(View.VISIBLE);
+               this.imageView.setVisibility(View.VISIBLE);
+               if (this.showIcon) {
+                  this.logoView.setVisibility(View.VISIBLE);
+               } else {
+                  this.logoView.setVisibility(View.GONE);
+               }
+
+               this.downloadButton.setVisibility(View.GONE);
+               this.iconView.setVisibility(View.GONE);
+               this.titleView.setVisibility(View.GONE);
+               this.descView.setVisibility(View.GONE);
+            }
+
+            AdItem current = this.ad;
+            if (current != null && AdLinkUtil.bindExtraView(this.activity, current.getExtraUrl(), current.getExtraText(), current.getExtraInfo(), this.extraContainer)) {
+               if (this.extraContainer != null) {
+                  this.adContainer.removeView(this.extraContainer);
+               }
+
+               this.adContainer.addView(this.extraContainer);
+            }
+            return;
+         }
+
+         error = new AdError(105, StringDecoder.decode("", ""), item.getRequestId());
+      }
+
+      this.onAdFailed(error);
+   }
+
+   private void setButtonBackground(int adType) {
+      this.downloadButton.setBackgroundDrawable(20 == adType ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+   }
+
+   final void scheduleRefresh() {
+      HandlerManager.getInstance().getHandler().removeCallbacksAndMessages((Object)null);
+      HandlerManager.getInstance().getHandler().postDelayed(this.refreshTask, (long)(this.delaySeconds * 1000));
+   }
+
+   @Override
+   public final void onAdClicked(View v, int x, int y, int mx, int my, boolean isAppDeeplinkAd) {
+      AdModel data = this.ad.getAppInfo();
+      if (data != null) {
+         if (v instanceof TouchableButton) {
+            isAppDeeplinkAd = data.getButtonClickFlag() == 1;
+         } else {
+            isAppDeeplinkAd = data.getAreaClickFlag() == 1;
+         }
+      }
+
+      this.onAdExposed(this.ad, x, y, mx, my, isAppDeeplinkAd);
+   }
+
+   @Override
+   public final void onAdFailed(AdError e) {
+      VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      this.reportError(e);
+      if (!this.destroyed) {
+         this.setState(this.getErrorState(this.ad, e));
+         this.scheduleRefresh();
+      }
+
+   }
+
+   @Override
+   public final void onAdLoaded(List<AdItem> list) {
+      VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      if (list != null && list.size() != 0) {
+         AdItem item = list.get(0);
+         this.loadMaterial(item, new AdLoadCallback(this, item));
+         VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + !TextUtils.isEmpty(item.getExtraUrl()));
+         if (!TextUtils.isEmpty(item.getExtraUrl())) {
+            this.loadExtra(item, new LoggingAdListener());
+         }
+      } else {
+         this.onAdFailed(new AdError(108, StringDecoder.decode("", "")));
+      }
+
+   }
+
+   @Override
+   public final int getAdType2() {
+      return 3;
+   }
+
+   @Override
+   public final void setState(int state) {
+      if (state > this.refreshInterval) {
+         this.refreshInterval = state;
+      }
+
+   }
+
+   public final boolean isExposed() {
+      return this.exposed;
+   }
+
+   public final void markExposed() {
+      this.exposed = true;
+   }
+
+   public final void reportLayout() {
+      int[] loc = DeviceUtils.getLocation(this.adContainer);
+      int[] size = DeviceUtils.getSize(this.adContainer);
+      this.reportViewBounds(this.ad, loc[0], loc[1], size[0], size[1]);
+   }
+
+   public final void reportShow() {
+      this.reportDisplay(this.ad);
+   }
+
+   public final void expandContainer() {
+      RelativeLayout.LayoutParams expendLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+      this.adContainer.setLayoutParams(expendLayoutParams);
+   }
+
+   public final int getCacheDuration() {
+      return this.cacheDuration;
+   }
+
+   public final void layoutTopRight() {
+      this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      this.extraLayoutParams.addRule(10);
+      this.extraLayoutParams.addRule(11);
+      int logoSize = DisplayUtil.dipToPx(this.activity, 25.995F);
+      this.logoLayoutParams = new RelativeLayout.LayoutParams(logoSize, logoSize);
+      this.logoLayoutParams.addRule(9);
+      this.logoLayoutParams.addRule(10);
+      this.logoContainer.setGravity(48);
+      this.logoView.setPadding(0, 0, DisplayUtil.dipToPx(this.activity, 2.0F), DisplayUtil.dipToPx(this.activity, 2.0F));
+      this.extraContainer.setLayoutParams(this.extraLayoutParams);
+      this.logoContainer.setLayoutParams(this.logoLayoutParams);
+   }
+
+   public final void layoutBottomRight() {
+      this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      this.extraLayoutParams.addRule(12);
+      this.extraLayoutParams.addRule(11);
+      int logoSize = DisplayUtil.dipToPx(this.activity, 25.995F);
+      this.logoLayoutParams = new RelativeLayout.LayoutParams(logoSize, logoSize);
+      this.logoLayoutParams.addRule(9);
+      this.logoLayoutParams.addRule(12);
+      this.logoContainer.setGravity(80);
+      this.logoView.setPadding(0, DisplayUtil.dipToPx(this.activity, 2.0F), DisplayUtil.dipToPx(this.activity, 2.0F), 0);
+      this.extraContainer.setLayoutParams(this.extraLayoutParams);
+      this.logoContainer.setLayoutParams(this.logoLayoutParams);
+   }
+
+   @Override
+   public final View getAdView() {
+      VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      return this.adContainer;
+   }
+
+   @Override
+   public final void refreshView() {
+      this.listener = null;
+      this.destroyed = true;
+      ViewParent parent = this.adContainer.getParent();
+      if (parent instanceof ViewGroup) {
+         ((ViewGroup)parent).removeAllViews();
+      }
+
+      HandlerManager.getInstance().getHandler().removeCallbacksAndMessages((Object)null);
+   }
+
+   @Override
+   protected final void resetErrorState() {
+      super.resetErrorState();
+      this.exposed = false;
+   }
+}

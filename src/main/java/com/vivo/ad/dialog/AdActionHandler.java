@@ -1,0 +1,20 @@
+package com.vivo.ad.dialog;
+
+/**
+ * Dialog回调时上报当前广告，并通知广告已展示。
+ *
+ */
+final class AdActionHandler implements AdDialog.SizeListener {
+    private InterstitialAdImpl owner;
+
+    AdActionHandler(InterstitialAdImpl ownerInstance) {
+        owner = ownerInstance;
+    }
+
+    @Override
+    public final void onBoundsChanged(int px, int py, int dx, int dy) {
+        //上报点击
+        owner.reportClick(owner.currentAd, px, py, dx, dy);
+        owner.notifyAdShown();
+    }
+}

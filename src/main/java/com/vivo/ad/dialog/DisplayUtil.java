@@ -1,0 +1,1061 @@
+package com.vivo.ad.dialog;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Trace;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.widget.Toast;
+
+import com.game.ads.StringDecoder;
+import com.vivo.google.android.exoplayer2.extractor.TrackOutput;
+import com.vivo.google.android.exoplayer2.util.ParsableByteArray;
+import com.vivo.google.android.exoplayer2.util.Util;
+import com.vivo.ad.AdAction;
+import com.vivo.device.AppInfoLogger;
+import com.vivo.device.DeviceIdentifier;
+import com.vivo.device.Logger;
+import com.vivo.mobilead.install.AppWatcher;
+import com.vivo.mobilead.interstitial.InterstitialAdParams;
+import com.vivo.mobilead.manager.ConfigManager;
+import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.model.BackUrlInfo;
+import com.vivo.mobilead.util.DeviceInfoProvider;
+import com.vivo.mobilead.util.DeviceUtils;
+import com.vivo.mobilead.util.ProfileHelper;
+import com.vivo.mobilead.util.SystemInfo;
+import com.vivo.mobilead.util.VADLog;
+import com.vivo.mobilead.web.VivoADSDKWebView;
+import com.vivo.mobilead.web.WebSchemeRegistry;
+import com.vivo.ad.model.AdItem;
+import com.vivo.ad.model.AdModel;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class DisplayUtil {
+    private InterstitialAdBase presenter;
+
+    public DisplayUtil(Activity activity, InterstitialAdParams interstitialAdParams, AdListener adListener) {
+        presenter = new InterstitialAdImpl(activity, interstitialAdParams, adListener);
+    }
+
+    public final void start() {
+        this.presenter.requestAd();
+    }
+
+    public final void stop() {
+        this.presenter.showAd();
+    }
+
+    private static double luminance(int i) {
+        double red = (((double) Color.red(i)) / 255.0d) < 0.03928d ? (((double) Color.red(i)) / 255.0d) / 12.92d : Math.pow(((((double) Color.red(i)) / 255.0d) + 0.055d) / 1.055d, 2.4d);
+        double green = (((double) Color.green(i)) / 255.0d) < 0.03928d ? (((double) Color.green(i)) / 255.0d) / 12.92d : Math.pow(((((double) Color.green(i)) / 255.0d) + 0.055d) / 1.055d, 2.4d);
+        return (((double) Color.blue(i)) / 255.0d < 0.03928d ? (((double) Color.blue(i)) / 255.0d) / 12.92d : Math.pow(((((double) Color.blue(i)) / 255.0d) + 0.055d) / 1.055d, 2.4d)) * 0.0722d + ((0.2126d * red) + (green * 0.7152d));
+    }
+
+    private static int blendChannel(int i, int i2, int i3, int i4, int i5) {
+        if (i5 == 0) {
+            return 0;
+        }
+        return (((255 - i2) * (i3 * i4)) + ((i * 255) * i2)) / (i5 * 255);
+    }
+
+    private static double contrastRatio(int i, int i2) {
+        if (Color.alpha(i2) != 255) {
+            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+        }
+        if (Color.alpha(i) < 255) {
+            int alpha = Color.alpha(i2);
+            int alpha2 = Color.alpha(i);
+            int i3 = 255 - (((255 - alpha) * (255 - alpha2)) / 255);
+            int blendChannel = blendChannel(Color.red(i), alpha2, Color.red(i2), alpha, i3);
+            int blendChannel2 = blendChannel(Color.green(i), alpha2, Color.green(i2), alpha, i3);
+            i = Color.argb(i3, blendChannel, blendChannel2, blendChannel(Color.blue(i), alpha2, Color.blue(i2), alpha, i3));
+        }
+        double luminance = luminance(i) + 0.05d;
+        double luminance2 = luminance(i2) + 0.05d;
+        return Math.max(luminance, luminance2) / Math.min(luminance, luminance2);
+    }
+
+    public static int calculateMinimumAlpha(int foreground, int background, float minContrastRatio) {
+        int maxAlpha = 255;
+        if (Color.alpha(background) != 255) {
+            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+        }
+        double opaqueRatio = contrastRatio(withAlpha(foreground, 255), background);
+        double minRatio = (double) minContrastRatio;
+        if (opaqueRatio < minRatio) {
+            return -1;
+        }
+        // Binary search for the lowest alpha that still reaches the requested contrast
+        int minAlpha = 0;
+        for (int iteration = 0; iteration <= 10 && maxAlpha - minAlpha > 10; iteration++) {
+            int testAlpha = (minAlpha + maxAlpha) / 2;
+            if (contrastRatio(withAlpha(foreground, testAlpha), background) < minRatio) {
+                minAlpha = testAlpha;
+            } else {
+                maxAlpha = testAlpha;
+            }
+        }
+        return maxAlpha;
+    }
+
+    public static int getConnectionType(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(StringDecoder.decode("", ""))).getActiveNetworkInfo();
+        if (activeNetworkInfo == null) {
+            return 0;
+        }
+        if (activeNetworkInfo.getState() != NetworkInfo.State.CONNECTED) {
+            return 0;
+        }
+        int type = activeNetworkInfo.getType();
+        if (type == 1) {
+            return 2;
+        }
+        return type == 0 ? 1 : 2;
+    }
+
+    public static int dipToPx(Context context, float f) {
+        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+    }
+
+    private static int readLengthPrefix(ParsableByteArray byteReader) {
+        int i = 0;
+        while (true) {
+            if (byteReader.bytesLeft() == 0) {
+                return -1;
+            }
+            int readUnsignedByte = byteReader.readUnsignedByte();
+            i += readUnsignedByte;
+            if (readUnsignedByte != 255) {
+                return i;
+            }
+        }
+    }
+
+    private static String addLogTag(String str) {
+        return StringDecoder.decode("", "") + str;
+    }
+
+    public static int logVerbose(String str, String str2) {
+        return Log.v(addLogTag(str), str2);
+    }
+
+    public static int logVerbose(String str, String str2, Throwable th) {
+        return Log.v(addLogTag(str), str2, th);
+    }
+
+    public static int checkIndex(int i, int i2) {
+        if (i < 0 || i >= i2) {
+            throw new IndexOutOfBoundsException();
+        }
+        return i;
+    }
+
+    public static Drawable createRoundedBackground(Context context, int i, String str) {
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setCornerRadius((float) dpToPxRounded(context, i));
+        gradientDrawable.setColor(Color.parseColor(str));
+        return gradientDrawable;
+    }
+
+    public static <T> T requireNonNull(T t) {
+        if (t != null) {
+            return t;
+        }
+        throw new NullPointerException();
+    }
+
+    public static String truncateToWidth(String str, int i) {
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                if (i > 0) {
+                    double ceil;
+                    double d = (double) i;
+                    double d2 = 0.0d;
+                    if (str == null) {
+                        ceil = 0.0d;
+                    } else {
+                        char[] toCharArray = str.toCharArray();
+                        int length = toCharArray.length;
+                        double d3 = 0.0d;
+                        int i2 = 0;
+                        while (i2 < length) {
+                            d3 = (toCharArray[i2] / 128 == 0 ? 1 : null) != null ? d3 + 0.5d : d3 + 1.0d;
+                            i2++;
+                        }
+                        ceil = Math.ceil(d3);
+                    }
+                    if (d > ceil) {
+                        return str;
+                    }
+                    StringBuffer stringBuffer = new StringBuffer();
+                    char[] toCharArray2 = str.toCharArray();
+                    int length2 = toCharArray2.length;
+                    int i3 = 0;
+                    while (i3 < length2) {
+                        char c = toCharArray2[i3];
+                        double length3 = String.valueOf(c).getBytes(StringDecoder.decode("", "")).length == 3 ? d2 + 1.0d : d2 + 0.5d;
+                        if (length3 > d) {
+                            break;
+                        }
+                        stringBuffer.append(c);
+                        i3++;
+                        d2 = length3;
+                    }
+                    return stringBuffer.toString();
+                }
+            }
+            return "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return str.length() > i ? str.substring(0, i) : str;
+        }
+    }
+
+    private static String fillBackUrlPlaceholders(String str, BackUrlInfo backUrlInfo) {
+        if (str == null || !str.contains(StringDecoder.decode("", "")) || backUrlInfo == null || TextUtils.isEmpty(backUrlInfo.getBackUrl())) {
+            return str;
+        }
+        try {
+            String encode = URLEncoder.encode(backUrlInfo.getBackUrl().contains(StringDecoder.decode("", "")) ? backUrlInfo.getBackUrl() : backUrlInfo.getBackUrl() + StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            str = str.replace(StringDecoder.decode("", ""), encode);
+        } catch (UnsupportedEncodingException e) {
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+        }
+        if (str.contains(StringDecoder.decode("", "")) && !TextUtils.isEmpty(backUrlInfo.getBtnName())) {
+            try {
+                String encode = URLEncoder.encode(truncateToWidth(backUrlInfo.getBtnName(), 10), StringDecoder.decode("", ""));
+                str = str.replace(StringDecoder.decode("", ""), encode);
+            } catch (Exception e2) {
+                VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e2);
+            }
+        }
+        return str;
+    }
+
+    private static String appendEncodedParam(String str, String str2, String str3) {
+        if (str2 == null) {
+            return str;
+        }
+        try {
+            str2 = URLEncoder.encode(str2, StringDecoder.decode("", ""));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        if (str3 != null) {
+            try {
+                str3 = URLEncoder.encode(str3, StringDecoder.decode("", ""));
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+        return str + StringDecoder.decode("", "") + str2 + StringDecoder.decode("", "") + str3;
+    }
+
+    public static String computeSignature(String str, String str2, Map<String, String> map) throws Exception {
+        URL url = new URL(str2);
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + url.getPath());
+        return hashToHexLower(str.toUpperCase() + '\r' + url.getPath() + '\r' + buildSignString(map));
+    }
+
+    private static String hashToHexLower(String str) {
+        try {
+            char[] cArr = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+            try {
+                byte[] bytes = str.getBytes();
+                MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode("", ""));
+                instance.update(bytes);
+                bytes = instance.digest();
+                int length = bytes.length;
+                char[] cArr2 = new char[(length << 1)];
+                int i = 0;
+                for (int i2 = 0; i2 < length; i2++) {
+                    byte b = bytes[i2];
+                    int i3 = i + 1;
+                    cArr2[i] = cArr[(b >>> 4) & 15];
+                    i = i3 + 1;
+                    cArr2[i3] = cArr[b & 15];
+                }
+                return new String(cArr2).toLowerCase();
+            } catch (Exception e) {
+                throw e;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static String buildSignString(Map<String, String> map) throws Exception {
+        try {
+            Map<String, String> treeMap = new TreeMap<>();
+            StringBuilder stringBuilder = new StringBuilder();
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                String encode = URLEncoder.encode((String) entry.getValue(), StringDecoder.decode("", ""));
+                treeMap.put(entry.getKey(), encode);
+            }
+            for (Map.Entry<String, String> entry2 : treeMap.entrySet()) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(StringDecoder.decode("", ""));
+                }
+                stringBuilder.append((String) entry2.getKey());
+                stringBuilder.append(StringDecoder.decode("", ""));
+                stringBuilder.append((String) entry2.getValue());
+            }
+            stringBuilder.append(StringDecoder.decode("", ""));
+            return stringBuilder.toString();
+        } catch (UnsupportedEncodingException e) {
+            throw new Exception(e);
+        }
+    }
+
+    public static String replacePlaceholders(String str, Map<String, String> map) {
+        String str2 = str;
+        if (!(str == null || map == null)) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                String str3 = entry.getKey();
+                String str4 = entry.getValue();
+                if (!(str3 == null || TextUtils.isEmpty(str3))) {
+                    String[] strArr = null;
+                    if (str4 != null && str4.trim().length() > 0) {
+                        strArr = str4.split(StringDecoder.decode("", ""));
+                    }
+                    if (strArr == null || strArr.length <= 1) {
+                        str2 = appendEncodedParam(str2, str3, str4);
+                    } else {
+                        String appendEncodedParam = appendEncodedParam(str2, str3, strArr[0]);
+                        String substring = str4.substring(strArr[0].length() + 1);
+                        Map<String, String> hashMap = new HashMap<>();
+                        if (substring != null && substring.trim().length() > 0) {
+                            Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(substring);
+                            while (matcher.find()) {
+                                hashMap.put(matcher.group(1), matcher.group(2));
+                            }
+                        }
+                        str2 = replacePlaceholders(appendEncodedParam, hashMap);
+                    }
+                }
+            }
+            if (!str2.contains(StringDecoder.decode("", ""))) {
+                str2 = str2.replaceFirst(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            }
+        }
+        return str2;
+    }
+
+    public static String hashToHex(byte[] bArr) {
+        StringBuffer stringBuffer = new StringBuffer();
+        try {
+            MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode("", ""));
+            instance.update(bArr);
+            byte[] digest = instance.digest();
+            for (int i = 0; i < digest.length; i++) {
+                String toHexString = Integer.toHexString(digest[i] & 255);
+                if (toHexString.length() < 2) {
+                    toHexString = StringDecoder.decode("", "") + toHexString;
+                }
+                stringBuffer.append(toHexString);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return stringBuffer.toString();
+    }
+
+    private static String urlEncode(String str) {
+        try {
+            return URLEncoder.encode(str, StringDecoder.decode("", ""));
+        } catch (Exception e) {
+            return str;
+        }
+    }
+
+    public static JSONArray optJsonArray(String str, JSONObject jSONObject) {
+        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+            return null;
+        }
+        try {
+            return jSONObject.getJSONArray(str);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    private static String wrapJsonParam(String str) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            JSONObject jSONObject2 = new JSONObject(str);
+            jSONObject.put(StringDecoder.decode("", ""), jSONObject2);
+        } catch (Exception e) {
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+        }
+        str = jSONObject.toString();
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+        return str;
+    }
+
+    public static void rgbToHsl(int i, int i2, int i3, float[] fArr) {
+        float f = ((float) i) / 255.0f;
+        float f2 = ((float) i2) / 255.0f;
+        float f3 = ((float) i3) / 255.0f;
+        float max = Math.max(f, Math.max(f2, f3));
+        float min = Math.min(f, Math.min(f2, f3));
+        float f4 = max - min;
+        float f5 = (max + min) / 2.0f;
+        if (max == min) {
+            i = 0;
+            max = 0.0f;
+            f = 0.0f;
+        } else {
+            i = 0;
+            if (max == f) {
+                max = ((f2 - f3) / f4) % 6.0f;
+            } else if (max == f2) {
+                max = ((f3 - f) / f4) + 2.0f;
+            } else {
+                max = ((f - f2) / f4) + 4.0f;
+            }
+            f = f4 / (1.0f - Math.abs((2.0f * f5) - 1.0f));
+        }
+        max = (max * 60.0f) % 360.0f;
+        if (max < 0.0f) {
+            max += 360.0f;
+        }
+        fArr[i] = clamp(max, 360.0f);
+        fArr[1] = clamp(f, 1.0f);
+        fArr[2] = clamp(f5, 1.0f);
+    }
+
+    private static float clamp(float f, float f2) {
+        if (f < 0.0f) {
+            return 0.0f;
+        }
+        return f > f2 ? f2 : f;
+    }
+
+    public static void colorToHsl(int i, float[] fArr) {
+        rgbToHsl(Color.red(i), Color.green(i), Color.blue(i), fArr);
+    }
+
+    public static int withAlpha(int i, int i2) {
+        if (i2 >= 0 && i2 <= 255) {
+            return (i & 16777215) | (i2 << 24);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode("", ""));
+    }
+
+    public static int dpToPxRounded(Context context, float f) {
+        return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
+    }
+
+    public static int getVersionCode(Context context, String str) {
+        int i = -1;
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+            if (packageInfo != null) {
+                i = packageInfo.versionCode;
+            }
+            return i;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return -1;
+        }
+    }
+
+    public static int logDebug(String str, String str2) {
+        return Log.d(addLogTag(str), str2);
+    }
+
+    public static int logDebug(String str, String str2, Throwable th) {
+        return Log.d(addLogTag(str), str2, th);
+    }
+
+    // Walks the SEI payloads and hands matching caption payloads to every output
+    public static void parseTrackSamples(long j, ParsableByteArray byteReader, TrackOutput[] trackOutputArr) {
+        while (byteReader.bytesLeft() > 1) {
+            int payloadType = readLengthPrefix(byteReader);
+            int payloadSize = readLengthPrefix(byteReader);
+            if (payloadSize == -1 || payloadSize > byteReader.bytesLeft()) {
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                byteReader.setPosition(byteReader.limit());
+            } else {
+                int matched = 0;
+                if (payloadType == 4 && payloadSize >= 8) {
+                    int startPosition = byteReader.getPosition();
+                    int countryCode = byteReader.readUnsignedByte();
+                    int providerCode = byteReader.readUnsignedShort();
+                    int userIdentifier = byteReader.readInt();
+                    int userDataTypeCode = byteReader.readUnsignedByte();
+                    byteReader.setPosition(startPosition);
+                    if (countryCode == 181 && providerCode == 49 && userIdentifier == 1195456820 && userDataTypeCode == 3) {
+                        matched = 1;
+                    }
+                }
+                if (matched != 0) {
+                    byteReader.skipBytes(8);
+                    int ccCount = byteReader.readUnsignedByte() & 31;
+                    byteReader.skipBytes(1);
+                    int sampleLength = ccCount * 3;
+                    int position = byteReader.getPosition();
+                    for (TrackOutput trackOutput : trackOutputArr) {
+                        byteReader.setPosition(position);
+                        trackOutput.sampleData(byteReader, sampleLength);
+                        trackOutput.sampleMetadata(j, 1, sampleLength, 0, null);
+                    }
+                    sampleLength += 10;
+                    payloadSize -= sampleLength;
+                }
+                byteReader.skipBytes(payloadSize);
+            }
+        }
+    }
+
+    public static void openDeepLink(Context context, AdItem adItem, BackUrlInfo backUrlInfo, AdAction.ActionCallback actionCallback) {
+        Intent intent = null;
+        String uri = adItem.getDeepLinkInfo().getUri();
+        try {
+            intent = Intent.parseUri(uri, 1);
+        } catch (URISyntaxException e) {
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+            actionCallback.onFailure(StringDecoder.decode("", ""));
+        }
+        if (intent != null) {
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+            intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                    | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+            String fillBackUrlPlaceholders = fillBackUrlPlaceholders(uri, backUrlInfo);
+            if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+                actionCallback.onFailure(StringDecoder.decode("", ""));
+                VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                return;
+            }
+            uri = getPackageForScheme(fillBackUrlPlaceholders);
+            if (!(intent == null || TextUtils.isEmpty(uri))) {
+                intent.setPackage(uri);
+            }
+            VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            try {
+                if (((Activity) context).startActivityIfNeeded(intent, -1)) {
+                    actionCallback.onSuccess();
+                    return;
+                } else {
+                    actionCallback.onFailure(StringDecoder.decode("", ""));
+                    VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    return;
+                }
+            } catch (Exception e2) {
+                actionCallback.onFailure(StringDecoder.decode("", ""));
+                VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e2);
+                return;
+            }
+        }
+        return;
+    }
+
+    public static void handleAdClick(Context context, AdItem adItem, BackUrlInfo backUrlInfo, String str, int i) {
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adItem.getActionType());
+        switch (adItem.getActionType()) {
+            case 1:
+                startWebActivity(context, adItem, false, backUrlInfo, str, i);
+                return;
+            case 2:
+                String url = adItem.getUrl();
+                VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Intent intent;
+                try {
+                    intent = new Intent(StringDecoder.decode("", ""));
+                    if (!(context instanceof Activity)) {
+                        intent.setFlags(268435456);
+                    }
+                    try {
+                        intent.setData(Uri.parse(url));
+                        intent.setPackage(StringDecoder.decode("", ""));
+                        context.startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        intent.setPackage(StringDecoder.decode("", ""));
+                        context.startActivity(intent);
+                        return;
+                    }
+                } catch (Exception e2) {
+                    try {
+                        intent = new Intent(StringDecoder.decode("", ""));
+                        if (!(context instanceof Activity)) {
+                            intent.setFlags(268435456);
+                        }
+                        intent.setData(Uri.parse(url));
+                        context.startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException e3) {
+                        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        return;
+                    } catch (Exception e4) {
+                        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e4);
+                        return;
+                    }
+                }
+            default:
+                return;
+        }
+    }
+
+    public static void openAdLink(Context context, AdItem adItem, boolean z) {
+        if (adItem != null && adItem.getAdModel() != null) {
+            openAdPackageIntent(context, adItem.getAdModel(), z);
+        }
+    }
+
+    public static void startWebActivity(Context context, AdItem adItem, boolean z, BackUrlInfo backUrlInfo, String str, int i) {
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        try {
+            Intent intent = new Intent(context, VivoADSDKWebView.class);
+            intent.putExtra(StringDecoder.decode("", ""), adItem);
+            if (adItem != null && adItem.getUrl() != null && adItem.getUrl().contains(StringDecoder.decode("", ""))) {
+                intent.putExtra(StringDecoder.decode("", ""), true);
+            }
+            if (!(context instanceof Activity)) {
+                intent.setFlags(268435456);
+            }
+            intent.putExtra(StringDecoder.decode("", ""), false);
+            intent.putExtra(StringDecoder.decode("", ""), z);
+            intent.putExtra(StringDecoder.decode("", ""), backUrlInfo);
+            intent.putExtra(StringDecoder.decode("", ""), str);
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + i);
+            if (adItem != null && adItem.getTemplateType() == 9) {
+                intent.putExtra(StringDecoder.decode("", ""), String.valueOf(i));
+            }
+            context.startActivity(intent);
+        } catch (Exception e) {
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+        }
+    }
+
+    public static boolean hasPrefix(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        return str.startsWith(StringDecoder.decode("", ""));
+    }
+
+    public static void openAdPackageIntent(Context context, AdModel adModel, boolean z) {
+        try {
+            Intent intent = new Intent();
+            String packageName = adModel.getPackageName();
+            Uri build = new Uri.Builder().scheme(StringDecoder.decode("", "")).authority(StringDecoder.decode("", "")).appendQueryParameter(StringDecoder.decode("", ""), packageName).build();
+            intent.setPackage(StringDecoder.decode("", ""));
+            intent.setData(build);
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put(StringDecoder.decode("", ""), String.valueOf(adModel.getAdId()));
+            hashMap.put(StringDecoder.decode("", ""), String.valueOf(z));
+            hashMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            hashMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(adModel.getSubtitle())) {
+                hashMap.put(StringDecoder.decode("", ""), adModel.getSubtitle());
+            }
+            hashMap.put(StringDecoder.decode("", ""), wrapJsonParam(adModel.getExtra()));
+            hashMap.put(StringDecoder.decode("", ""), adModel.getSourceTag());
+            intent.putExtra(StringDecoder.decode("", ""), hashMap);
+            if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+                context.startActivity(intent);
+            } else {
+                Toast.makeText(context, StringDecoder.decode("", ""), 0).show();
+            }
+            AppWatcher.getInstance().registerReceiver();
+            AppWatcher.getInstance().addEntry(packageName);
+        } catch (Exception e) {
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+        }
+    }
+
+    public static Context getAppContext() {
+        if (appContext != null) {
+            return appContext;
+        }
+        throw new RuntimeException(StringDecoder.decode("", ""));
+    }
+
+    private static Context appContext;
+
+    public static void init(Context context, String str) {
+        if (context == null) {
+            throw new RuntimeException(StringDecoder.decode("", ""));
+        }
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
+        AppInfoLogger.logAppInfo(context);
+        Logger.setTag(str);
+    }
+
+    public static void addDeviceInfo(Map<String, String> map) {
+        if (map != null) {
+            try {
+                map.put(StringDecoder.decode("", ""), urlEncode(Build.VERSION.RELEASE));
+                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(Build.VERSION.SDK_INT)));
+                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(Build.MANUFACTURER)));
+                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(System.currentTimeMillis())));
+                map.put(StringDecoder.decode("", ""), DeviceIdentifier.getDeviceModel());
+                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(DeviceInfoProvider.get(getAppContext()).getScreenHeight())));
+                map.put(StringDecoder.decode("", ""), urlEncode(DeviceInfoProvider.get(getAppContext()).getCarrier()));
+                map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getScreenWidth()));
+                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(getDetailedNetworkType(getAppContext()))));
+                map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(VivoAdManager.getInstance().getVivoAppID())));
+                String safeDeviceId = getDeviceIdSafe(getAppContext());
+                if (TextUtils.isEmpty(safeDeviceId) || StringDecoder.decode("", "").equals(safeDeviceId)) {
+                    safeDeviceId = ConfigManager.getInstance().getFallbackString();
+                }
+                map.put(StringDecoder.decode("", ""), urlEncode(safeDeviceId));
+                map.put(StringDecoder.decode("", ""), urlEncode(DeviceUtils.getAndroidId()));
+                map.put(StringDecoder.decode("", ""), urlEncode(DeviceInfoProvider.get(getAppContext()).getLanguage()));
+                map.put(StringDecoder.decode("", ""), SystemInfo.getUserAgent(getAppContext()));
+                if (!TextUtils.isEmpty(String.valueOf(DeviceUtils.getScreenDensity()))) {
+                    map.put(StringDecoder.decode("", ""), String.valueOf(DeviceUtils.getScreenDensity()));
+                }
+                String countryCode = DeviceInfoProvider.get(getAppContext()).getCountryCode();
+                if (!TextUtils.isEmpty(countryCode)) {
+                    map.put(StringDecoder.decode("", ""), urlEncode(countryCode));
+                }
+                String region = DeviceInfoProvider.get(getAppContext()).getRegion();
+                if (!TextUtils.isEmpty(region)) {
+                    map.put(StringDecoder.decode("", ""), urlEncode(region));
+                }
+                String macAddress = DeviceUtils.getMacAddress();
+                if (!TextUtils.isEmpty(macAddress)) {
+                    map.put(StringDecoder.decode("", ""), macAddress);
+                }
+                String oaid = ProfileHelper.getInstance().getOaid();
+                if (!TextUtils.isEmpty(oaid)) {
+                    map.put(StringDecoder.decode("", ""), urlEncode(oaid));
+                    map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getConnectionSubtype()));
+                }
+                map.put(StringDecoder.decode("", ""), DeviceInfoProvider.get(getAppContext()).getAppVersion());
+                map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getDensityDpi()));
+                map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getOrientation()));
+                map.put(StringDecoder.decode("", ""), DeviceInfoProvider.get(getAppContext()).getUserAgent());
+                map.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getServerUrl());
+                map.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getFallbackUrl());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static List<String> optStringList(String str, JSONObject jSONObject) {
+        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+            return null;
+        }
+        List<String> arrayList = new ArrayList<>();
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray(str);
+            for (int i = 0; i < jSONArray.length(); i++) {
+                arrayList.add(jSONArray.getString(i));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return arrayList;
+    }
+
+    public static String getDeviceIdSafe(Context context) {
+        try {
+            return DeviceIdentifier.getDeviceId(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return StringDecoder.decode("", "");
+        }
+    }
+
+    public static String optString(String str, JSONObject jSONObject) {
+        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+            return null;
+        }
+        try {
+            return jSONObject.getString(str);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static int optInt(String str, JSONObject jSONObject) {
+        return parseIntSafe(optString(str, jSONObject));
+    }
+
+    private static int parseIntSafe(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return Integer.MIN_VALUE;
+        }
+        try {
+            return Integer.parseInt(str);
+        } catch (Exception e) {
+            return Integer.MIN_VALUE;
+        }
+    }
+
+    public static long optLong(String str, JSONObject jSONObject) {
+        return parseLongSafe(optString(str, jSONObject));
+    }
+
+    private static long parseLongSafe(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return Long.MIN_VALUE;
+        }
+        try {
+            return Long.parseLong(str);
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
+    }
+
+    public static float optFloat(String str, JSONObject jSONObject) {
+        return parseFloatSafe(optString(str, jSONObject));
+    }
+
+    private static float parseFloatSafe(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return Float.MIN_VALUE;
+        }
+        try {
+            return Float.parseFloat(str);
+        } catch (Exception e) {
+            return Float.MIN_VALUE;
+        }
+    }
+
+    public static JSONObject optJsonObject(String str, JSONObject jSONObject) {
+        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+            return null;
+        }
+        try {
+            return jSONObject.getJSONObject(str);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static void checkArgument(boolean z) {
+        if (!z) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkArgument(boolean z, Object obj) {
+        if (!z) {
+            throw new IllegalArgumentException(String.valueOf(obj));
+        }
+    }
+
+    public static void checkState(boolean z) {
+        if (!z) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkState(boolean z, Object obj) {
+        if (!z) {
+            throw new IllegalStateException(String.valueOf(obj));
+        }
+    }
+
+    public static boolean isOffline(Context context) {
+        return getConnectionType(context) == 0;
+    }
+
+    public static boolean isStartTagNamed(XmlPullParser xmlPullParser, String str) throws XmlPullParserException {
+        return xmlPullParser.getEventType() == 2 && xmlPullParser.getName().equals(str);
+    }
+
+    public static String getAttributeValueByName(XmlPullParser xmlPullParser, String str) {
+        int attributeCount = xmlPullParser.getAttributeCount();
+        for (int i = 0; i < attributeCount; i++) {
+            if (str.equals(xmlPullParser.getAttributeName(i))) {
+                return xmlPullParser.getAttributeValue(i);
+            }
+        }
+        return null;
+    }
+
+    private static String getPackageForScheme(String str) {
+        String str2 = null;
+        try {
+            String scheme = Uri.parse(str).getScheme();
+            if (WebSchemeRegistry.schemeMap.containsKey(scheme)) {
+                str2 = WebSchemeRegistry.schemeMap.get(scheme);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return str2;
+    }
+
+    private static String extractScheme(String str) {
+        if (str == null) {
+            return null;
+        }
+        int indexOf = str.indexOf(47);
+        if (indexOf != -1) {
+            return str.substring(0, indexOf);
+        }
+        throw new IllegalArgumentException(StringDecoder.decode("", "") + str);
+    }
+
+    public static boolean isPackageInstalled(Context context, String str) {
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str + StringDecoder.decode("", ""));
+        }
+        return packageInfo != null;
+    }
+
+    public static boolean isSchemeOne(String str) {
+        return StringDecoder.decode("", "").equals(extractScheme(str));
+    }
+
+    public static boolean isSchemeTwo(String str) {
+        return StringDecoder.decode("", "").equals(extractScheme(str));
+    }
+
+    public static boolean isSchemeThree(String str) {
+        return StringDecoder.decode("", "").equals(extractScheme(str));
+    }
+
+    public static int getDetailedNetworkType(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode("", ""));
+        if (connectivityManager == null) {
+            return 0;
+        }
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeNetworkInfo != null) {
+            if (activeNetworkInfo.isConnected()) {
+                if (activeNetworkInfo.getType() == 1) {
+                    return 100;
+                }
+                if (activeNetworkInfo.getType() == 9) {
+                    return 101;
+                }
+                if (activeNetworkInfo.getType() == 7) {
+                    return 102;
+                }
+                if (activeNetworkInfo.getType() == 0) {
+                    switch (((TelephonyManager) context.getSystemService(StringDecoder.decode("", ""))).getNetworkType()) {
+                        case 1:
+                        case 2:
+                        case 4:
+                        case 7:
+                        case 11:
+                            return 2;
+                        case 3:
+                        case 5:
+                        case 6:
+                        case 8:
+                        case 9:
+                        case 10:
+                        case 12:
+                        case 14:
+                        case 15:
+                            return 3;
+                        case 13:
+                            return 4;
+                        default:
+                            if (!(activeNetworkInfo.getSubtypeName().equalsIgnoreCase(StringDecoder.decode("", "")) || activeNetworkInfo.getSubtypeName().equalsIgnoreCase(StringDecoder.decode("", "")))) {
+                                if (!activeNetworkInfo.getSubtypeName().equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                                    return 1;
+                                }
+                            }
+                            return 3;
+                    }
+                }
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    public static int logInfo(String str, String str2) {
+        return Log.i(addLogTag(str), str2);
+    }
+
+    public static int logInfo(String str, String str2, Throwable th) {
+        return Log.i(addLogTag(str), str2, th);
+    }
+
+    public static void beginTrace(String str) {
+        if (Util.SDK_INT >= 18) {
+            Trace.beginSection(str);
+        }
+    }
+
+    public static void endTrace() {
+        if (Util.SDK_INT >= 18) {
+            Trace.endSection();
+        }
+    }
+
+    public static void launchApp(Context context, String str) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(str);
+        if (intent != null) {
+            context.startActivity(intent);
+            return;
+        }
+        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+    }
+
+    public static int logWarn(String str, String str2) {
+        return Log.w(addLogTag(str), str2);
+    }
+
+    public static int logWarn(String str, String str2, Throwable th) {
+        return Log.w(addLogTag(str), str2, th);
+    }
+
+    public static int logError(String str, String str2) {
+        return Log.e(addLogTag(str), str2);
+    }
+
+    public static int logError(String str, String str2, Throwable th) {
+        return Log.e(addLogTag(str), str2, th);
+    }
+}

@@ -1,0 +1,39 @@
+package com.vivo.ad.popup;
+
+import android.view.View;
+
+import com.game.ads.StringDecoder;
+import com.vivo.media.player.core.VolumeController;
+import com.vivo.mobilead.util.ResourceLoader;
+import com.vivo.mobilead.util.VADLog;
+
+final class MuteClickListener implements View.OnClickListener {
+
+    private PopupAdView adView;
+
+    MuteClickListener(PopupAdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adView.paused);
+        VolumeController controller;
+        if (adView.paused) {
+            adView.countdownView
+                    .setImageBitmap(ResourceLoader.loadBitmap(this.adView.getContext(), StringDecoder.decode("", "")));
+            if (this.adView.videoView instanceof VideoPlayerView2) {
+                controller = ((VideoPlayerView2) this.adView.videoView).getPlayer();
+                controller.setVolume(0f);
+            }
+        } else {
+            adView.countdownView
+                    .setImageBitmap(ResourceLoader.loadBitmap(this.adView.getContext(), StringDecoder.decode("", "")));
+            if (this.adView.videoView instanceof VideoPlayerView2) {
+                controller = ((VideoPlayerView2) this.adView.videoView).getPlayer();
+                controller.setVolume(1f);
+            }
+        }
+        adView.paused = !adView.paused;
+    }
+}

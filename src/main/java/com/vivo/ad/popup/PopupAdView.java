@@ -1,0 +1,444 @@
+package com.vivo.ad.popup;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.game.ads.StringDecoder;
+import com.vivo.ad.dialog.DisplayUtil;
+import com.vivo.ad.model.AdItem;
+import com.vivo.mobilead.listener.AdClickCallback;
+import com.vivo.mobilead.manager.ConfigManager;
+import com.vivo.mobilead.util.AdLinkUtil;
+import com.vivo.mobilead.util.VADLog;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 全屏视频广告View：播放视频，显示倒计时、跳过按钮、结束卡片和确认弹窗。
+ */
+
+public final class PopupAdView extends RelativeLayout implements AdPlayer {
+
+    int durationMillis;
+    volatile int elapsedMillis = 0;
+    BaseVideoView videoView;
+
+    DialogButtonsView dialog;
+    CountBadgeView replayButton;
+    RoundedTextButton skipButton;
+    LinearLayout infoLayout;
+    AdRowView bottomCard;
+    FocusImageView countdownView;
+    PopupEventListener listener;
+    boolean paused = false;
+    boolean dialogPending = false;
+    boolean endDialogShown = false;
+    boolean introDialogShown = false;
+    private boolean timeoutReached = false;
+    int touchRawX;
+    int touchRawY;
+    int touchX;
+    int touchY;
+    private int buttonSize;
+    private int dialogWidth;
+    private int dialogHeight;
+    private AdItem adModel;
+    int timeoutSeconds = ConfigManager.getInstance().getInt(StringDecoder.decode("", ""), 5);
+    private AdCardContent mainView;
+    int completeRatio = ConfigManager.getInstance().getInt(StringDecoder.decode("", ""), 80);
+
+    Runnable tickTask = new CountdownTask(this);
+
+    Handler uiHandler = new PopupMessageHandler(this, Looper.getMainLooper());
+
+    public PopupAdView(Context context, AdItem adItem) {
+        super(context, null, 0);
+        this.adModel = adItem;
+        buttonSize = DisplayUtil.dipToPx(getContext(), 33f);
+        dialogWidth = DisplayUtil.dipToPx(getContext(), 320f);
+        dialogHeight = DisplayUtil.dipToPx(getContext(), 165f);
+        LayoutParams fullParams = new LayoutParams(-1, -1);
+        setLayoutParams(fullParams);
+        setBackgroundColor(-16777216);
+        try {
+            videoView = new VideoPlayerView2(getContext().getApplicationContext());
+        } catch (Exception ex) {
+            videoView = new VideoPlayerView(getContext().getApplicationContext());
+        }
+
+        videoView.setPlayerListener(this);
+        videoView.setLayoutParams(fullParams);
+        videoView.setId(AdLinkUtil.generateViewId());
+        videoView.setOnClickListener(new AdClickListener(this));
+        addView(videoView);
+        int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
+        infoLayout = new LinearLayout(getContext());
+        LayoutParams infoParams = new LayoutParams(-2, -2);
+        infoParams.addRule(10);
+        infoParams.addRule(9);
+        infoParams.leftMargin = DisplayUtil.dpToPxRounded(getContext(), 20f);
+        infoParams.topMargin = DisplayUtil.dpToPxRounded(getContext(), 20f);
+        infoLayout.setLayoutParams(infoParams);
+        infoLayout.setPadding(0, 5, 0, 5);
+        infoLayout.setGravity(Gravity.CENTER_VERTICAL);
+        infoLayout.setOrientation(0);
+        infoLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
+        if (adModel != null && AdLinkUtil.attachLinkInfo(getContext(), adModel.getLinkUrl(), adModel.getLinkPackage(), adModel.getLinkName(), infoLayout, 15)) {
+            infoLayout.setVisibility(8);
+            if (infoLayout != null) {
+                videoView.removeView(infoLayout);
+            }
+            videoView.addView(infoLayout);
+        }
+
+        LayoutParams replayParams = new LayoutParams(-2, -2);
+        replayButton = new CountBadgeView(getContext());
+        replayButton.setId(AdLinkUtil.generateViewId());
+        replayParams.addRule(10);
+        replayParams.addRule(11);
+        replayParams.setMargins(0, margin, margin, 0);
+        replayButton.setLayoutParams(replayParams);
+        replayButton.setVisibility(8);
+        replayButton.setBadgeVisible(false);
+        replayButton.setBadgeClickListener(new BadgeClickListener(this));
+        videoView.addView(replayButton);
+    }
+
+    void setControlsEnabled(boolean enabled) {
+        if (bottomCard != null) {
+            bottomCard.setEnabled(enabled);
+        }
+        if (replayButton != null) {
+            replayButton.setEnabled(enabled);
+        }
+        if (countdownView != null) {
+            countdownView.setEnabled(enabled);
+        }
+        if (skipButton != null) {
+            skipButton.setEnabled(enabled);
+        }
+    }
+
+    private void createReplayButton() {
+        countdownView = new FocusImageView(getContext());
+        countdownView.setOnClickListener(new MuteClickListener(this));
+        countdownView.setId(AdLinkUtil.generateViewId());
+    }
+
+    private void removeEndViews() {
+        if (countdownView != null) {
+            videoView.removeView(countdownView);
+        }
+        if (skipButton != null) {
+            videoView.removeView(skipButton);
+        }
+        if (bottomCard != null) {
+            videoView.removeView(bottomCard);
+        }
+    }
+
+    private void removeMainView() {
+        if (mainView != null) {
+            videoView.removeView(mainView.getView());
+        }
+    }
+
+    @Override
+    public final void onLoadError(int type, int code, String message) {
+        VADLog.d(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(type).append(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(message).toString());
+        uiHandler.removeCallbacks(tickTask);
+        Message msg = uiHandler.obtainMessage();
+        msg.what = 7;
+        msg.obj = type + StringDecoder.decode("", "") + code + StringDecoder.decode("", "") + message;
+        if (code == 99) {
+            timeoutReached = true;
+        }
+        uiHandler.sendMessage(msg);
+    }
+
+    public final void showFullScreenAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, float buttonScale, String subtitleText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean reportEvent) {
+        removeMainView();
+        AdCardContent cardView = (getContext().getResources().getConfiguration().orientation == 2) ? new AdImageCardLayout(getContext()) : new AdCardView(getContext());
+        mainView = cardView;
+        mainView.setImage(imageBitmap);
+        AdLinkUtil.bindLinkContainer(getContext(), linkUrl, linkPackage, linkName, cardView.getContainer());
+        mainView.setIcon(iconBitmap);
+        mainView.setTitle(titleText);
+        mainView.setDescription(descriptionText);
+        if (buttonScale == -1.0f) {
+            mainView.setShowClose(false);
+        } else {
+            mainView.setShowClose(true);
+            mainView.setScale(buttonScale);
+            mainView.setSubtitle(subtitleText);
+        }
+        mainView.setFooter(footerText);
+        mainView.setCardClickListener(new ImageCardClickListener(this));
+        if (imageClickable) {
+            mainView.getView().setOnClickListener(new ImageCardViewClickListener(this, reportEvent));
+        }
+        mainView.setButtonClickListener(new CloseClickListener(this));
+        LayoutParams mainParams = new LayoutParams(-1, -1);
+        videoView.addView(mainView.getView(), mainParams);
+    }
+
+    public final void showImageAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean reportEvent) {
+        removeMainView();
+        AdCardLayout cardLayout = new AdCardLayout(getContext());
+        mainView = cardLayout;
+        if (imageBitmap != null) {
+            cardLayout.setImage(imageBitmap);
+        }
+        mainView.setIcon(iconBitmap);
+        mainView.setTitle(titleText);
+        mainView.setDescription(descriptionText);
+        mainView.setFooter(footerText);
+        AdLinkUtil.bindLinkContainer(getContext(), linkUrl, linkPackage, linkName, mainView.getContainer());
+        mainView.setCardClickListener(new CardClickListener(this));
+        if (imageClickable) {
+            mainView.getView().setOnClickListener(new CardViewClickListener(this, reportEvent));
+        }
+        mainView.setButtonClickListener(new SkipClickListener(this));
+        LayoutParams mainParams = new LayoutParams(-1, -1);
+        videoView.addView(mainView.getView(), mainParams);
+    }
+
+    public final void showBottomCard(Bitmap iconBitmap, String titleText, String descriptionText, String actionText, boolean rowClickable, boolean reportEvent) {
+        removeEndViews();
+        int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
+        LayoutParams bottomParams = new LayoutParams(-1, -2);
+        Context context = getContext();
+        bottomCard = new AdRowView(getContext());
+        bottomCard.setPadding(DisplayUtil.dpToPxRounded(context, 12f), DisplayUtil.dpToPxRounded(context, 10f), DisplayUtil.dpToPxRounded(context, 10f), DisplayUtil.dpToPxRounded(context, 10f));
+        bottomCard.setId(AdLinkUtil.generateViewId());
+        bottomCard.setIcon(iconBitmap);
+        bottomCard.setTitle(titleText);
+        bottomCard.setDesc(descriptionText);
+        bottomCard.setActionText(actionText);
+        bottomCard.setActionClickListener(new RowActionClickListener(this));
+        if (rowClickable) {
+            bottomCard.setOnClickListener(new RowClickListener(this, reportEvent));
+        }
+        bottomParams.addRule(12);
+        videoView.addView(bottomCard, bottomParams);
+        createReplayButton();
+        LayoutParams countdownParams = new LayoutParams(buttonSize, buttonSize);
+        countdownParams.setMargins(margin, 0, 0, margin);
+        countdownParams.addRule(2, bottomCard.getId());
+        countdownParams.addRule(9);
+        countdownView.setLayoutParams(countdownParams);
+        videoView.addView(countdownView);
+    }
+
+    public final void showSkipButton(String text) {
+        removeEndViews();
+        int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
+        createReplayButton();
+        LayoutParams countdownParams = new LayoutParams(buttonSize, buttonSize);
+        countdownParams.addRule(12);
+        countdownParams.addRule(9);
+        countdownParams.setMargins(margin, 0, 0, margin);
+        countdownView.setLayoutParams(countdownParams);
+        countdownView.setVisibility(8);
+        videoView.addView(countdownView);
+        skipButton = new RoundedTextButton(getContext());
+        skipButton.setId(AdLinkUtil.generateViewId());
+        LayoutParams skipParams = new LayoutParams(DisplayUtil.dipToPx(getContext(), 100.0f), DisplayUtil.dipToPx(getContext(), 36.0f));
+        skipParams.addRule(11);
+        skipParams.addRule(12);
+        skipParams.setMargins(0, 0, margin, margin);
+        skipButton.setLayoutParams(skipParams);
+        skipButton.setVisibility(8);
+        skipButton.setActionListener(new ActionClickBridge(this));
+        skipButton.setText(text);
+        videoView.addView(skipButton);
+    }
+
+    public final void loadContent(String contentUrl, String contentType) {
+        contentType.equals(StringDecoder.decode("", ""));
+        try {
+            if (contentUrl == null || contentUrl.equals("")) {
+                if (listener != null) {
+                    listener.onError(StringDecoder.decode("", ""));
+                    replayButton.setVisibility(0);
+                    showEndCard();
+                    return;
+                }
+                return;
+            }
+            videoView.setVideoPath(contentUrl);
+            videoView.start();
+        } catch (Exception ex) {
+            if (listener != null) {
+                listener.onError(String.format(StringDecoder.decode("", ""), ex.getMessage()));
+                replayButton.setVisibility(0);
+                showEndCard();
+            }
+        }
+    }
+
+    public final void showDialog(String negativeText, AdClickCallback clickListener) {
+        if (endDialogShown || introDialogShown) {
+            return;
+        }
+        setControlsEnabled(false);
+        introDialogShown = true;
+        dialog = new DialogButtonsView(getContext());
+        LayoutParams dialogParams = new LayoutParams(dialogWidth, dialogHeight);
+        dialogParams.addRule(13);
+        dialog.setTitle(StringDecoder.decode("", ""));
+        dialog.setPositiveText(StringDecoder.decode("", ""));
+        dialog.setNegativeTextColor(StringDecoder.decode("", ""));
+        dialog.setNegativeText(negativeText);
+        dialog.setPositiveClickListener(new DialogSkipListener(this));
+        dialog.setNegativeClickListener(new DialogActionListener(this, clickListener));
+        addView(dialog, dialogParams);
+    }
+
+    public final void setListener(PopupEventListener eventListener) {
+        listener = eventListener;
+    }
+
+    public final boolean isDialogShown() {
+        return introDialogShown;
+    }
+
+    public final void notifyFinished() {
+        if (timeoutReached && listener != null) {
+            listener.onClose();
+        }
+    }
+
+    public final void showEndDialog() {
+        if (timeoutReached && listener != null) {
+            listener.onClose();
+            return;
+        }
+        if (endDialogShown) {
+            return;
+        }
+        uiHandler.sendEmptyMessage(3);
+        if (endDialogShown || introDialogShown) {
+            return;
+        }
+        setControlsEnabled(false);
+        dialogPending = true;
+        dialog = new DialogButtonsView(getContext());
+        LayoutParams dialogParams = new LayoutParams(dialogWidth, dialogHeight);
+        dialogParams.addRule(13);
+        dialog.setTitle(StringDecoder.decode("", ""));
+        dialog.setPositiveText(StringDecoder.decode("", ""));
+        dialog.setNegativeText(StringDecoder.decode("", ""));
+        dialog.setPositiveClickListener(new DialogConfirmListener(this));
+        dialog.setNegativeClickListener(new DialogCancelListener(this));
+        addView(dialog, dialogParams);
+        endDialogShown = true;
+    }
+
+    @Override
+    public final void onDurationReady() {
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Message message = uiHandler.obtainMessage();
+        message.what = 0;
+        durationMillis = videoView.getDuration();
+        message.arg1 = videoView.getCurrentPosition();
+        uiHandler.sendMessage(message);
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == 1) {
+            touchRawX = (int) event.getRawX();
+            touchRawY = (int) event.getRawY();
+            touchX = (int) event.getX();
+            touchY = (int) event.getY();
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public final void onResume() {
+        if (uiHandler != null) {
+            Handler handler = uiHandler;
+            handler.post(tickTask);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+        executor.scheduleAtFixedRate(new ProgressPollTask(this, executor), 0L, 100L, TimeUnit.MILLISECONDS);
+        uiHandler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public final void onStop() {
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        uiHandler.removeCallbacks(tickTask);
+        uiHandler.sendEmptyMessage(6);
+    }
+
+    public final void resumeVideo() {
+        uiHandler.sendEmptyMessage(4);
+    }
+
+    public final void pauseVideo() {
+        uiHandler.sendEmptyMessage(3);
+    }
+
+    public final void showEndCard() {
+        if (replayButton != null) {
+            replayButton.setBadgeVisible(true);
+        }
+    }
+
+    public final Rect getVisibleBounds() {
+        Rect rect = new Rect();
+        videoView.getGlobalVisibleRect(rect);
+        if (bottomCard != null && videoView.findViewById(bottomCard.getId()) != null) {
+            Rect bottomRect = new Rect();
+            bottomCard.getGlobalVisibleRect(bottomRect);
+            rect.bottom = bottomRect.top;
+        }
+        return rect;
+    }
+
+    @Override
+    protected final void onConfigurationChanged(Configuration config) {
+        super.onConfigurationChanged(config);
+        videoView.adjustLayout();
+    }
+
+    public interface PopupEventListener {
+        void onAdClick(int adRawX, int adRawY, int adX, int adY);
+
+        void onError(String str);
+
+        void onInterrupted(int i);
+
+        void onProgress(int currentPos);
+
+        void onPlayEnd(int duration);
+
+        void onPlayStart();
+
+        void onClose();
+
+        void onAdClickDetailed(int adRawX, int adRawY, int adX, int adY, boolean isClickBtn, int interactionPosition, int adPosition);
+
+        void onFinish();
+    }
+}

@@ -1,0 +1,8 @@
+package com.vivo.mobilead.parser;
+
+public class ParserBase {
+
+    public static final class Constants {
+        public static int LIMIT = 2;
+    }
+}

@@ -1,0 +1,11 @@
+package com.vivo.mobilead.request;
+
+import com.vivo.ad.model.AdItem;
+
+import java.util.List;
+
+public interface AdLoadListener {
+	public void onSuccess(List<AdItem> list);
+
+	public void onFail(int errorCode, String errorMsg);
+}

@@ -1,0 +1,63 @@
+package com.vivo.mobilead.request;
+
+import com.game.ads.StringDecoder;
+import com.vivo.ad.model.AdItem;
+import com.vivo.mobilead.cache.CacheManager;
+import com.vivo.mobilead.util.VADLog;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class AdPreloadTask implements Callable {
+
+    private AdItem ad;
+
+    public AdPreloadTask(AdItem ad) {
+        this.ad = ad;
+    }
+
+    private Integer preload() {
+
+        if (ad == null || ad.getMaterial() == null || ad.getMaterial().getUrls() == null
+                || ad.getMaterial().getUrls().size() == 0) {
+            return 1;
+        }
+        boolean allCached;
+        System.currentTimeMillis();
+        List list = ad.getMaterial().getUrls();
+        CacheManager instance = CacheManager.getInstance();
+        if (list == null || list.size() == 0) {
+            allCached = false;
+        } else {
+            // nothing to load when every URL is already cached
+            allCached = true;
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                if (!instance.contains((String) it.next())) {
+                    allCached = false;
+                    break;
+                }
+            }
+        }
+        if (allCached) {
+            VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            return 0;
+        }
+        List<String> urls = ad.getMaterial().getUrls();
+        for (String str : urls) {
+            PreloadRequest preloadRequest = new PreloadRequest(str);
+            AdRequest adRequest = new AdRequest(preloadRequest);
+            try {
+                adRequest.execute();
+            } catch (RequestException e) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    public Object call() {
+        return preload();
+    }
+}

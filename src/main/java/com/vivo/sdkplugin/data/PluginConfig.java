@@ -1,0 +1,76 @@
+package com.vivo.sdkplugin.data;
+
+import android.text.TextUtils;
+
+import com.game.ads.StringDecoder;
+import com.vivo.unionsdk.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PluginConfig extends PluginInfo {
+    private String extraData;
+    protected boolean enabled = false;
+
+    public PluginConfig() {
+    }
+
+    public static PluginConfig fromMap(Map map) {
+        if(map != null && map.size() > 0) {
+            PluginConfig config = new PluginConfig();
+            String temp = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(temp)) {
+                config.setEnabled("1".equals(temp));
+            }
+            temp = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(temp)) {
+                config.setExtraData(temp);
+            }
+            fillFromMap(map, config);
+            return config;
+        } else {
+            LogUtil.error(StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""));
+            return null;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return LogUtil.debug?StringDecoder.decode("", "") + this.getName()
+                + StringDecoder.decode("", "") + this.packageName
+                + StringDecoder.decode("", "") + this.pluginTitle
+                + StringDecoder.decode("", "") + this.enabled
+                + StringDecoder.decode("", "") + this.downloadUrl
+                + StringDecoder.decode("", ""):super.toString();
+    }
+
+    public String getIdentifier() {
+        return !TextUtils.isEmpty(this.packageName)?this.packageName:this.getName();
+    }
+
+    public boolean hasPackageName() {
+        return !TextUtils.isEmpty(this.packageName);
+    }
+
+    public Map toMap() {
+        Map map = new HashMap();
+        String temp = this.enabled ? "1":"0";
+        map.put(StringDecoder.decode("", ""), temp);
+        if(!TextUtils.isEmpty(this.extraData)) {
+            map.put(StringDecoder.decode("", ""), this.extraData);
+        }
+
+        this.writeToMap(map);
+        return map;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.vivo.unionsdk.connect;
+
+import android.content.Context;
+
+import com.vivo.unionsdk.LogUtil;
+
+public class PromptDialog extends BaseConnector {
+
+    public PromptDialog(Context context, String packageName, int versionCode, ConnectionCallback callback) {
+        super(context, packageName, versionCode, callback);
+    }
+
+    @Override
+    public void connect() {
+        LogUtil.trace(LogUtil.Message.PROMPT);
+        if (callback != null) {
+            callback.onStatusChanged(0);
+        }
+    }
+
+    @Override
+    public void disconnect() {
+        super.disconnect();
+    }
+}

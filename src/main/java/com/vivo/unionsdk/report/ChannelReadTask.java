@@ -1,0 +1,96 @@
+package com.vivo.unionsdk.report;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.game.ads.StringDecoder;
+import com.vivo.ic.channelreader.ChannelReaderUtil;
+import com.vivo.ic.channelreader.V1ChannelReader;
+import com.vivo.ic.channelreader.V2ChannelReader;
+import com.vivo.ic.channelunit.item.ChannalInfo;
+import com.vivo.unionsdk.LogUtil;
+import com.vivo.unionsdk.PrefsHelper;
+import com.vivo.unionsdk.cmd.CommandClient;
+import com.vivo.unionsdk.cmd.SendChannelInfoCommand;
+
+import java.io.File;
+import java.util.HashMap;
+
+final class ChannelReadTask implements Runnable {
+
+    final Context context;
+    final String packageName;
+
+    ChannelReadTask(Context context,String packageName) {
+        this.context = context;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            long readStartTime = System.currentTimeMillis();
+            PackageManager pm = context.getPackageManager();
+            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+
+            File src = new File(info.sourceDir);
+            int mode = ChannelReaderUtil.getMode(src, packageName);
+
+            if (mode == -1) {
+                LogUtil.log(StringDecoder.decode("", ""), StringDecoder.decode("",""));
+                HashMap<String, String> paramMap = new HashMap<String, String>();
+                paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                ChannelReporter.report(paramMap, context, 1, packageName, null, false);
+                return;
+            }
+
+            ChannalInfo channalInfo;
+            channalInfo = ChannelReaderUtil.readChannel(src, packageName);
+            if (mode == 1) {//V1
+                channalInfo = V1ChannelReader.readChannel(src, packageName);
+            } else if (mode == 2) {//V2
+
+                channalInfo = V2ChannelReader.readChannl(src, packageName);
+            }
+            if (!channalInfo.isRight()) {
+                if (channalInfo.mException !=null ) {
+                    LogUtil.log(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.mException.getMessage());
+                    HashMap<String, String> infoMap = channalInfo.toMap();
+                    HashMap<String, String> paramMap = new HashMap<String, String>();
+                    paramMap.putAll(infoMap);
+                    paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    ChannelReporter.report(paramMap, context, 1, packageName, null, false);
+                } else {
+                    HashMap<String, String> paramMap = new HashMap<String, String>();
+                    paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    ChannelReporter.report(paramMap, context, 1, packageName, null, false);
+                }
+                return;
+            }
+
+            long readEndTime = System.currentTimeMillis();
+            LogUtil.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("","") + (readEndTime - readStartTime));
+			
+			String channel = channalInfo.getChannel();
+            if (!TextUtils.isEmpty(channel)) {
+                PrefsHelper.getPrefs(context).setChannel(channel);
+                SendChannelInfoCommand command = new SendChannelInfoCommand();
+                command.setParams(channel);
+                CommandClient.getInstance().sendCommandToServer(packageName, command);
+            }
+
+            LogUtil.log(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.getChannel());
+            HashMap<String, String> paramMap = new HashMap<String, String>();
+            paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            ChannelReporter.report(paramMap, context, 1, packageName, null);
+        } catch (Exception e) {
+            //不处理
+        }
+    }
+}
