@@ -23,7 +23,7 @@ final class AdClickHandler implements OnPositionClickListener {
     }
 
     @Override
-    public final void onClick(View view, int px, int py, int dx, int dy, boolean isUpEvent) {
+    public final void onPositionClick(View view, int px, int py, int dx, int dy, boolean isUpEvent) {
         VADLog.e(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + view.toString());
         boolean event = isUpEvent;
@@ -31,11 +31,11 @@ final class AdClickHandler implements OnPositionClickListener {
         if (ad != null) {
             event = false;
             if (view instanceof TouchableButton) {
-                if (ad.getButtonClickAction() == 1) {
+                if (ad.getButtonClickFlag() == 1) {
                     event = true;
                 }
             } else {
-                if (ad.getClickAction() == 1) {
+                if (ad.getAreaClickFlag() == 1) {
                     event = true;
                 }
             }

@@ -3,13 +3,12 @@ package com.vivo.ad.dialog;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.model.AdItem;
 import com.vivo.mobilead.model.report.ReportEvent;
-import com.vivo.mobilead.request.AdMaterialListener;
 
 /**
  * 插屏广告物料加载的回调
  *
  */
-final class AdLoadHandler implements AdMaterialListener {
+final class AdLoadHandler implements com.vivo.mobilead.request.AdListener {
     private InterstitialAdImpl owner;
     private AdItem ad;
 

@@ -549,7 +549,7 @@ public final class DisplayUtil {
 
     public static void openDeepLink(Context context, AdItem adItem, BackUrlInfo backUrlInfo, AdAction.ActionCallback actionCallback) {
         Intent intent = null;
-        String uri = adItem.getDeepLinkInfo().getUri();
+        String uri = adItem.getDeepLinkUrl();
         try {
             intent = Intent.parseUri(uri, 1);
         } catch (URISyntaxException e) {

@@ -68,11 +68,21 @@ public final class InterstitialAdImpl extends InterstitialAdBase {
 
         VADLog.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") +
-                        !TextUtils.isEmpty(ad.getLandingUrl()));
+                        !TextUtils.isEmpty(ad.getLinkUrl()));
 
-        if (!TextUtils.isEmpty(ad.getLandingUrl())) {
+        if (!TextUtils.isEmpty(ad.getLinkUrl())) {
             AdEventLogger trackLogic = new AdEventLogger();
-            trackLanding(ad, trackLogic);
+            loadExtra(ad, trackLogic);
+        }
+    }
+
+    /**
+     * Closes the dialog on show; its dismiss reports the close.
+     */
+    @Override
+    public final void closeAd(AdItem ad) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -125,7 +135,7 @@ public final class InterstitialAdImpl extends InterstitialAdBase {
         info.setInteractive(currentAd.isInteractive());
         info.setSourceType(currentAd.getSourceType());
         info.setClickUrl(currentAd.getClickUrl());
-        info.setLandingUrl(currentAd.getLandingUrl());
+        info.setLandingUrl(currentAd.getLinkUrl());
         info.setDeepLinkUrl(currentAd.getDeepLinkUrl());
         FeatureConfig pInfo = currentAd.getPlayableConfig();
         FeatureConfig qInfo = currentAd.getAutoPlayConfig();
@@ -136,7 +146,7 @@ public final class InterstitialAdImpl extends InterstitialAdBase {
         Bitmap bitmap = CacheManager.getInstance().getBitmap((String) material.getImageUrls().get(0));
         if (bitmap == null) {
             onAdFailed(new AdError(105,
-                    StringDecoder.decode("", ""), currentAd.getToken()));
+                    StringDecoder.decode("", ""), currentAd.getRequestId()));
 
             return;
         }

@@ -31,9 +31,9 @@ public final class StarRatingView extends LinearLayout {
         super(context);
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        emptyStar = ResourceLoader.loadBitmap(context, StringDecoder.decrypt("", ""));
-        fullStar = ResourceLoader.loadBitmap(context, StringDecoder.decrypt("", ""));
-        halfStar = ResourceLoader.loadBitmap(context, StringDecoder.decrypt("", ""));
+        emptyStar = ResourceLoader.loadBitmap(context, StringDecoder.decode("", ""));
+        fullStar = ResourceLoader.loadBitmap(context, StringDecoder.decode("", ""));
+        halfStar = ResourceLoader.loadBitmap(context, StringDecoder.decode("", ""));
         starCount = 5;
         rating = 5.0f;
         // 将dp转为px
@@ -42,7 +42,7 @@ public final class StarRatingView extends LinearLayout {
         this.addStars(getContext());
         // 分隔竖线
         ImageView divider = new ImageView(context);
-        divider.setBackgroundColor(Color.parseColor(StringDecoder.decrypt("", "")));
+        divider.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
         divider.setScaleType(ImageView.ScaleType.FIT_XY);
         int width = DisplayUtil.dpToPxRounded(context, 1.0f);
         int height = DisplayUtil.dpToPxRounded(context, 6.0f);
@@ -52,14 +52,14 @@ public final class StarRatingView extends LinearLayout {
         addView(divider, dividerParams);
         // 文本
         label = new TextView(context);
-        label.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
+        label.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         label.setSingleLine();
         this.addView(label, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // 末尾图标
         ImageView arrow = new ImageView(context);
         arrow.setScaleType(ImageView.ScaleType.FIT_XY);
-        Drawable arrowDrawable = ResourceLoader.loadDrawable(context, StringDecoder.decrypt("", ""));
+        Drawable arrowDrawable = ResourceLoader.loadDrawable(context, StringDecoder.decode("", ""));
         arrow.setImageDrawable(arrowDrawable);
         width = DisplayUtil.dpToPxRounded(context, 2.0f);
         height = DisplayUtil.dpToPxRounded(context, 9.0f);

@@ -19,13 +19,13 @@ public final class AdPreloadTask implements Callable {
 
     private Integer preload() {
 
-        if (ad == null || ad.getMaterial() == null || ad.getMaterial().getUrls() == null
-                || ad.getMaterial().getUrls().size() == 0) {
+        if (ad == null || ad.getMaterial() == null || ad.getMaterial().getImageUrls() == null
+                || ad.getMaterial().getImageUrls().size() == 0) {
             return 1;
         }
         boolean allCached;
         System.currentTimeMillis();
-        List list = ad.getMaterial().getUrls();
+        List list = ad.getMaterial().getImageUrls();
         CacheManager instance = CacheManager.getInstance();
         if (list == null || list.size() == 0) {
             allCached = false;
@@ -44,7 +44,7 @@ public final class AdPreloadTask implements Callable {
             VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return 0;
         }
-        List<String> urls = ad.getMaterial().getUrls();
+        List<String> urls = ad.getMaterial().getImageUrls();
         for (String str : urls) {
             PreloadRequest preloadRequest = new PreloadRequest(str);
             AdRequest adRequest = new AdRequest(preloadRequest);

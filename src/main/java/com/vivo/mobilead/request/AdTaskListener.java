@@ -1,0 +1,9 @@
+package com.vivo.mobilead.request;
+
+import com.vivo.ad.model.AdError;
+
+public interface AdTaskListener {
+    public void onAdReady();
+
+    public void onAdError(AdError adError);
+}

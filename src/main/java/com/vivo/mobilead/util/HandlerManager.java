@@ -1,0 +1,30 @@
+package com.vivo.mobilead.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Holds the SDK's handler on the main thread.
+ */
+public final class HandlerManager {
+    private static volatile HandlerManager instance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private HandlerManager() {
+    }
+
+    public static HandlerManager getInstance() {
+        if (instance == null) {
+            synchronized (HandlerManager.class) {
+                if (instance == null) {
+                    instance = new HandlerManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Handler getHandler() {
+        return this.handler;
+    }
+}
