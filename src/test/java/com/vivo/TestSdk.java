@@ -1,0 +1,55 @@
+package com.vivo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.vivo.ad.dialog.DisplayUtil;
+import com.vivo.mobilead.manager.VivoAdManager;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test support: starts the SDK on each test's application as the host app does, and waits for its work.
+ */
+public final class TestSdk {
+    private TestSdk() {
+    }
+
+    /** Clears the app context an earlier test left in DisplayUtil, then calls the SDK's init. */
+    public static Application init() {
+        setStatic(DisplayUtil.class, "appContext", null);
+        Application app = RuntimeEnvironment.getApplication();
+        VivoAdManager.getInstance().init(app, "test-app");
+        return app;
+    }
+
+    public static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for a task of the SDK's workers, then runs what it posted to the main thread; returns its failure, if any. */
+    public static Throwable await(Future<?> task) {
+        Throwable failure = null;
+        try {
+            task.get(10, TimeUnit.SECONDS);
+        } catch (java.util.concurrent.ExecutionException e) {
+            failure = e.getCause();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return failure;
+    }
+}
