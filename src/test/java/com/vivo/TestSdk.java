@@ -7,9 +7,11 @@ import android.os.Looper;
 
 import com.vivo.ad.dialog.DisplayUtil;
 import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.util.TaskExecutor;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +39,24 @@ public final class TestSdk {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the SDK's workers have nothing left to do, then runs what they posted to the main thread. */
+    public static void idleWorkers() {
+        try {
+            Field field = TaskExecutor.class.getDeclaredField("workers");
+            field.setAccessible(true);
+            ThreadPoolExecutor workers = (ThreadPoolExecutor) field.get(TaskExecutor.getInstance());
+            long deadline = System.currentTimeMillis() + 10000L;
+            int idleChecks = 0;
+            while (idleChecks < 2 && System.currentTimeMillis() < deadline) {
+                idleChecks = workers.getTaskCount() == workers.getCompletedTaskCount() ? idleChecks + 1 : 0;
+                Thread.sleep(20L);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a task of the SDK's workers, then runs what it posted to the main thread; returns its failure, if any. */
