@@ -1,9 +1,9 @@
 package com.vivo.ad.banner;
 
-import com.vivo.ad.model.AdCacheInfo;
 import com.vivo.ad.model.AdError;
+import com.vivo.ad.model.AdExtraInfo;
 import com.vivo.ad.model.AdItem;
-import com.vivo.mobilead.model.ApiUrls;
+import com.vivo.mobilead.model.report.ReportEvent;
 import com.vivo.mobilead.request.AdListener;
 
 final class AdLoadCallback implements AdListener {
@@ -16,7 +16,7 @@ final class AdLoadCallback implements AdListener {
    }
 
    @Override
-   public final void onLoadFailed(AdError error) {
+   public final void onError(AdError error) {
       this.owner.onAdFailed(this.owner.wrapError(this.adModel, error));
    }
 
@@ -24,13 +24,13 @@ final class AdLoadCallback implements AdListener {
    public final void onAdLoaded(AdItem item) {
       if (!this.owner.destroyed) {
          this.owner.ad = this.adModel;
-         AdCacheInfo cacheInfo = this.owner.ad.getCacheInfo();
+         AdExtraInfo cacheInfo = this.owner.ad.getExtraInfo();
          if (cacheInfo != null) {
-            this.owner.cacheDuration = cacheInfo.getDuration();
+            this.owner.cacheDuration = cacheInfo.getMode();
          }
 
-         this.owner.reportStatus(this.owner.ad, ApiUrls.ReportType.LOADED);
-         this.owner.onAdReceived(item);
+         this.owner.reportEvent(this.owner.ad, ReportEvent.LOAD);
+         this.owner.onMaterialLoaded(item);
          this.owner.notifyAdClose();
          this.owner.showAd(item);
          this.owner.scheduleRefresh();

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.game.ads.StringDecoder;
 import com.vivo.ad.dialog.DisplayUtil;
-import com.vivo.ad.model.AdContent;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.model.AdItem;
+import com.vivo.ad.model.AdMaterial;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.model.AdSetting;
+import com.vivo.ad.model.FeatureConfig;
 import com.vivo.ad.widget.OnPositionClickListener;
 import com.vivo.ad.widget.RoundImageView;
 import com.vivo.ad.widget.TouchableButton;
@@ -33,7 +33,6 @@ import com.vivo.mobilead.util.DeviceUtils;
 import com.vivo.mobilead.util.HandlerManager;
 import com.vivo.mobilead.util.ResourceLoader;
 import com.vivo.mobilead.util.VADLog;
-import com.vivo.mobilead.util.ViewIdUtils;
 
 import java.util.List;
 
@@ -42,8 +41,8 @@ import java.util.List;
  */
 
 public final class BannerAdView extends BannerAdBase implements OnPositionClickListener {
-   private static final int iconId = ViewIdUtils.generateViewId();
-   private static final int buttonId = ViewIdUtils.generateViewId();
+   private static final int iconId = AdLinkUtil.generateViewId();
+   private static final int buttonId = AdLinkUtil.generateViewId();
    AdItem ad;
    /**
     * 是否显示icon标识
@@ -220,12 +219,12 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       }
 
       int adType = this.ad.getAdStyle();
-      AdModel data = this.ad.getAppInfo();
+      AdModel data = this.ad.getAdModel();
       if (data != null) {
          boolean isInstalled = DisplayUtil.isPackageInstalled(this.activity, data.getPackageName());
          if (isInstalled) {
-            AdSetting cta = this.ad.getInstalledSetting();
-            if (cta != null && 1 == cta.getFlag()) {
+            FeatureConfig cta = this.ad.getInstalledSetting();
+            if (cta != null && 1 == cta.getState()) {
                this.setButtonBackground(adType);
             } else {
                this.downloadButton.setBackgroundDrawable(20 == adType ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
@@ -236,8 +235,8 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       }
 
       boolean flag = false;
-      AdSetting material = this.ad.getButtonSetting();
-      if (material != null && 1 == material.getFlag()) {
+      FeatureConfig material = this.ad.getButtonSetting();
+      if (material != null && 1 == material.getState()) {
          flag = true;
       }
 
@@ -248,7 +247,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    final void showAd(AdItem item) {
-      AdContent content = item.getContent();
+      AdMaterial content = item.getMaterial();
       AdError error;
       if (content == null) {
          error = new AdError(105, StringDecoder.decode("", ""), item.getRequestId());
@@ -277,7 +276,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
             }
 
             AdItem current = this.ad;
-            if (current != null && AdLinkUtil.bindExtraView(this.activity, current.getExtraUrl(), current.getExtraText(), current.getExtraInfo(), this.extraContainer)) {
+            if (current != null && AdLinkUtil.bindExtraView(this.activity, current.getLinkUrl(), current.getLinkPackage(), current.getLinkName(), this.extraContainer)) {
                if (this.extraContainer != null) {
                   this.adContainer.removeView(this.extraContainer);
                }
@@ -303,8 +302,8 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    @Override
-   public final void onAdClicked(View v, int x, int y, int mx, int my, boolean isAppDeeplinkAd) {
-      AdModel data = this.ad.getAppInfo();
+   public final void onPositionClick(View v, int x, int y, int mx, int my, boolean isAppDeeplinkAd) {
+      AdModel data = this.ad.getAdModel();
       if (data != null) {
          if (v instanceof TouchableButton) {
             isAppDeeplinkAd = data.getButtonClickFlag() == 1;
@@ -332,9 +331,9 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
       if (list != null && list.size() != 0) {
          AdItem item = list.get(0);
-         this.loadMaterial(item, new AdLoadCallback(this, item));
-         VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + !TextUtils.isEmpty(item.getExtraUrl()));
-         if (!TextUtils.isEmpty(item.getExtraUrl())) {
+         this.loadMaterials(item, new AdLoadCallback(this, item));
+         VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + !TextUtils.isEmpty(item.getLinkUrl()));
+         if (!TextUtils.isEmpty(item.getLinkUrl())) {
             this.loadExtra(item, new LoggingAdListener());
          }
       } else {
@@ -344,7 +343,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    @Override
-   public final int getAdType2() {
+   public final int getAdType() {
       return 3;
    }
 
@@ -368,6 +367,13 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       int[] loc = DeviceUtils.getLocation(this.adContainer);
       int[] size = DeviceUtils.getSize(this.adContainer);
       this.reportViewBounds(this.ad, loc[0], loc[1], size[0], size[1]);
+   }
+
+   /**
+    * Reports the banner's bounds on screen once it is laid out, through BannerAdBase's one-shot report with the view's bounds.
+    */
+   final void reportViewBounds(AdItem item, int x, int y, int width, int height) {
+      this.onAdClick(item, x, y, width, height);
    }
 
    public final void reportShow() {
@@ -409,6 +415,23 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.logoView.setPadding(0, DisplayUtil.dipToPx(this.activity, 2.0F), DisplayUtil.dipToPx(this.activity, 2.0F), 0);
       this.extraContainer.setLayoutParams(this.extraLayoutParams);
       this.logoContainer.setLayoutParams(this.logoLayoutParams);
+   }
+
+   /**
+    * The banner is attached to a window: requests an ad of the given type.
+    */
+   final void notifyState(int adType) {
+      this.loadAd(adType);
+   }
+
+   /**
+    * Closes the banner: the close is reported, the listener told, and the views taken down.
+    */
+   @Override
+   public final void closeAd(AdItem item) {
+      super.closeAd(item);
+      this.notifyAdClose();
+      this.refreshView();
    }
 
    @Override

@@ -44,7 +44,7 @@ final class VisibilityCheckTask implements Runnable {
 
         if (shouldRefresh && ad.enabled) {
             ad.delaySeconds = ad.refreshInterval;
-            ad.loadNextAd();
+            ad.loadAd(ad.getAdType());
         } else {
             ad.delaySeconds = 5;
             ad.scheduleRefresh();
