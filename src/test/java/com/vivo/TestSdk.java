@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.vivo.ad.dialog.DisplayUtil;
+import com.vivo.mobilead.manager.ConfigManager;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.util.TaskExecutor;
 
@@ -23,9 +24,10 @@ public final class TestSdk {
     private TestSdk() {
     }
 
-    /** Clears the app context an earlier test left in DisplayUtil, then calls the SDK's init. */
+    /** Clears the app context and settings an earlier test left, then calls the SDK's init. */
     public static Application init() {
         setStatic(DisplayUtil.class, "appContext", null);
+        setStatic(ConfigManager.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
         VivoAdManager.getInstance().init(app, "test-app");
         return app;

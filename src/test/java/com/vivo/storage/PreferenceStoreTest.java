@@ -22,14 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PreferenceStoreTest {
     @After
     public void tearDown() {
-        // The next test starts with settings that have not arrived.
-        TestSdk.setStatic(ConfigManager.class, "instance", null);
         TestSdk.setStatic(PreferenceCache.class, "instance", null);
     }
 
     @Test
     public void configValuesAreKeptByTypeAndSurviveAReopen() throws Exception {
-        TestSdk.setStatic(ConfigManager.class, "instance", null);
         Application app = TestSdk.init();
         ConfigManager config = ConfigManager.getInstance();
         assertEquals(30, config.getDefaultRefreshInterval());

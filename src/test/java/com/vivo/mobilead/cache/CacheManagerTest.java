@@ -7,9 +7,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 
+import com.vivo.TestAd;
 import com.vivo.TestSdk;
-import com.vivo.ad.AdBase;
-import com.vivo.ad.BaseAdParams;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.model.AdItem;
 import com.vivo.mobilead.request.AdListener;
@@ -17,8 +16,6 @@ import com.vivo.mobilead.request.AdListener;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.IllegalCharsetNameException;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -29,35 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheManagerTest {
-    /** An ad format as the SDK's formats are, to reach AdBase's material load. */
-    private static final class TestAd extends AdBase {
-        TestAd(Activity activity) {
-            super(activity, new BaseAdParams("position"));
-        }
-
-        Future<Object> load(AdItem ad, AdListener listener) {
-            return loadMaterials(ad, listener);
-        }
-
-        @Override
-        public int getAdType() {
-            return 4;
-        }
-
-        @Override
-        public String getAdTypeName() {
-            return "test";
-        }
-
-        @Override
-        public void onAdLoaded(List<AdItem> ads) {
-        }
-
-        @Override
-        public void onAdFailed(AdError error) {
-        }
-    }
-
     @Test
     public void materialLoadStopsWhereTheCacheCannotOpen() throws Exception {
         TestSdk.init();
