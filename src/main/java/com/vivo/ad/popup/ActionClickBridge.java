@@ -13,7 +13,7 @@ final class ActionClickBridge implements RoundedTextButton.ActionListener {
     @Override
     public final void onAction() {
         if (controller.listener != null) {
-            controller.listener.onPopupAction(controller.touchRawX, controller.touchRawY, controller.touchX, controller.touchY, true, 1, 2);
+            controller.listener.onAdClickDetailed(controller.touchRawX, controller.touchRawY, controller.touchX, controller.touchY, true, 1, 2);
         }
     }
 }

@@ -65,12 +65,12 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
         actionButton = new TextView(getContext());
         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         actionButton.setTextColor(Color.WHITE);
-        actionButton.setText(StringDecoder.decrypt("", ""));
+        actionButton.setText(StringDecoder.decode("", ""));
         int paddingH = DisplayUtil.dpToPxRounded(context, 16.0F);
         int paddingV = DisplayUtil.dpToPxRounded(context, 7.0F);
         actionButton.setPadding(paddingH, paddingV, paddingH, paddingV);
         actionButton.setBackground(DisplayUtil.createRoundedBackground(
-                context, DisplayUtil.dpToPxRounded(context, 18.0F), StringDecoder.decrypt("", "")));
+                context, DisplayUtil.dpToPxRounded(context, 18.0F), StringDecoder.decode("", "")));
 
         RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         actionParams.addRule(ALIGN_PARENT_RIGHT);
@@ -89,7 +89,7 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
         tagLayout.setPadding(0, 5, 0, 5);
         tagLayout.setGravity(Gravity.CENTER_VERTICAL);
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
-        tagLayout.setBackgroundColor(Color.parseColor(StringDecoder.decrypt("", "")));
+        tagLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
 
         addView(root);
         addView(actionButton);
@@ -97,17 +97,17 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
     }
 
     @Override
-    public final ViewGroup getTagLayout() {
+    public final ViewGroup getContainer() {
         return tagLayout;
     }
 
     @Override
-    public final void setTitleSize(float rating) {
+    public final void setScale(float rating) {
         titleView.setRating(rating);
     }
 
     @Override
-    public final void setCoverBitmap(Bitmap bitmap) {
+    public final void setImage(Bitmap bitmap) {
         coverImage.setImageBitmap(bitmap);
     }
 
@@ -122,22 +122,22 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
     }
 
     @Override
-    public final void setTitleVisible(boolean visible) {
+    public final void setShowClose(boolean visible) {
         titleView.setRatingVisible(visible);
     }
 
     @Override
-    public final View asView() {
+    public final View getView() {
         return this;
     }
 
     @Override
-    public final void setIconBitmap(Bitmap bitmap) {
+    public final void setIcon(Bitmap bitmap) {
         titleView.setIcon(bitmap);
     }
 
     @Override
-    public final void setTitleClickListener(OnClickListener listener) {
+    public final void setCardClickListener(OnClickListener listener) {
         titleView.setButtonClickListener(listener);
     }
 
@@ -152,7 +152,7 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
     }
 
     @Override
-    public final void setTagText(String tagText) {
+    public final void setFooter(String tagText) {
         titleView.setButtonText(tagText);
     }
 }

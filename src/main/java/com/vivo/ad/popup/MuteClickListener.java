@@ -3,7 +3,7 @@ package com.vivo.ad.popup;
 import android.view.View;
 
 import com.game.ads.StringDecoder;
-import com.vivo.media.player.core.VolumeController;
+import com.vivo.media.player.engine.VolumeController;
 import com.vivo.mobilead.util.ResourceLoader;
 import com.vivo.mobilead.util.VADLog;
 

@@ -57,7 +57,7 @@ final class PlayerStateListener implements Player.EventListener {
         if (videoView.playerCallback != null && playWhenReady) {
             if (3 == playbackState) {
                 if (videoView.playState != 2) {
-                    videoView.playerCallback.start();
+                    videoView.playerCallback.onPrepared();
                     videoView.playState = 2;
                 } else if (videoView.playState != 3) {
                     videoView.playState = 3;
@@ -71,7 +71,7 @@ final class PlayerStateListener implements Player.EventListener {
 
         if (videoView.playerCallback != null && 4 == playbackState) {
             videoView.playState = 5;
-            videoView.playerCallback.stop();
+            videoView.playerCallback.onStop();
         }
         VADLog.d(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") +

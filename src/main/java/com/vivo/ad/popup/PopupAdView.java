@@ -156,7 +156,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
     }
 
     @Override
-    public final void onLoadError(int type, int code, String message) {
+    public final void onError(int type, int code, String message) {
         VADLog.d(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(type).append(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(message).toString());
         uiHandler.removeCallbacks(tickTask);
         Message msg = uiHandler.obtainMessage();
@@ -348,7 +348,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
     }
 
     @Override
-    public final void onDurationReady() {
+    public final void onPrepared() {
         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         Message message = uiHandler.obtainMessage();
         message.what = 0;

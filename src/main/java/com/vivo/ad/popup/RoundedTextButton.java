@@ -29,7 +29,7 @@ public final class RoundedTextButton extends TextView implements View.OnClickLis
 
         // 创建圆角背景
         GradientDrawable background = new GradientDrawable();
-        int color = ColorPalette.parseColor(StringDecoder.decrypt("", ""));
+        int color = ColorPalette.parseColor(StringDecoder.decode("", ""));
         background.setColor(color);
         background.setCornerRadius(DisplayUtil.dipToPx(context, 18.0F));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -19,7 +19,6 @@ import com.game.ads.StringDecoder;
 import com.vivo.mobilead.util.VADLog;
 
 public final class VideoPlayerView extends BaseVideoView {
-    AdPlayer playerListener;
     SurfaceHolder surfaceHolder;
     MediaPlayer mediaPlayer;
     private Context appContext;
@@ -92,7 +91,7 @@ public final class VideoPlayerView extends BaseVideoView {
                 targetState = 0;
             }
 
-            ((AudioManager) appContext.getSystemService(StringDecoder.decrypt("", ""))).abandonAudioFocus(null);
+            ((AudioManager) appContext.getSystemService(StringDecoder.decode("", ""))).abandonAudioFocus(null);
         }
     }
 
@@ -100,7 +99,7 @@ public final class VideoPlayerView extends BaseVideoView {
         if (videoUri != null && surfaceHolder != null) {
             releasePlayer(false);
 
-            AudioManager audioManager = (AudioManager) appContext.getSystemService(StringDecoder.decrypt("", ""));
+            AudioManager audioManager = (AudioManager) appContext.getSystemService(StringDecoder.decode("", ""));
             audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
             try {
@@ -124,8 +123,8 @@ public final class VideoPlayerView extends BaseVideoView {
                 ex.printStackTrace();
                 playState = -1;
                 targetState = -1;
-                if (playerListener != null) {
-                    playerListener.onError(1, 0, ex.getMessage());
+                if (playerCallback != null) {
+                    playerCallback.onError(1, 0, ex.getMessage());
                 }
                 errorListener.onError(mediaPlayer, 1, 0);
             }
@@ -189,7 +188,7 @@ public final class VideoPlayerView extends BaseVideoView {
 
     @Override
     public final void setPlayerListener(AdPlayer listener) {
-        this.playerListener = listener;
+        this.playerCallback = listener;
     }
 
     @Override
@@ -228,9 +227,9 @@ public final class VideoPlayerView extends BaseVideoView {
     public final void start() {
         if (isPlayerReady()) {
             mediaPlayer.start();
-            if (playerListener != null && playState != 3) {
-                playerListener.onStart();
-                playerListener.onPlaying();
+            if (playerCallback != null && playState != 3) {
+                playerCallback.onStart();
+                playerCallback.onResume();
             }
             playState = 3;
         }
@@ -240,7 +239,7 @@ public final class VideoPlayerView extends BaseVideoView {
     @Override
     public final void pause() {
         if (isPlayerReady()) {
-            VADLog.v("", new StringBuilder(StringDecoder.decrypt("", "")).append(getCurrentPosition()).toString());
+            VADLog.v("", new StringBuilder(StringDecoder.decode("", "")).append(getCurrentPosition()).toString());
             savedPosition = getCurrentPosition();
             mediaPlayer.pause();
             playState = 4;
@@ -252,20 +251,20 @@ public final class VideoPlayerView extends BaseVideoView {
     public final void resume() {
         if (resumeOnSurface) {
             openVideo();
-            VADLog.v(StringDecoder.decrypt("", ""),
-                    new StringBuilder(StringDecoder.decrypt("", ""))
+            VADLog.v(StringDecoder.decode("", ""),
+                    new StringBuilder(StringDecoder.decode("", ""))
                             .append(savedPosition).toString());
             seekTo(savedPosition);
 
         }
-        if (baseListener != null) {
-            baseListener.onResume();
+        if (playerCallback != null) {
+            playerCallback.onResume();
         }
         start();
     }
 
     @Override
-    public final void release() {
+    public final void stop() {
         releasePlayer(false);
     }
 

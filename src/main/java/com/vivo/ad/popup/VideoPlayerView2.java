@@ -119,7 +119,7 @@ public final class VideoPlayerView2 extends BaseVideoView {
      * @param callFalback 播放回调
      */
     @Override
-    public final void setPlayerCallback(AdPlayer callFalback) {
+    public final void setPlayerListener(AdPlayer callFalback) {
         this.playerCallback = callFalback;
     }
 
@@ -129,7 +129,7 @@ public final class VideoPlayerView2 extends BaseVideoView {
      * @param videoUrl 播放视频的URL
      */
     @Override
-    public final void setVideoUrl(final String videoUrl) {
+    public final void setVideoPath(final String videoUrl) {
         videoUri = Uri.parse(videoUrl);
         if (this.videoUri != null) {
             this.releasePlayer();
@@ -178,7 +178,7 @@ public final class VideoPlayerView2 extends BaseVideoView {
     }
 
     @Override
-    public final void onPlayerIdle() {
+    public final void adjustLayout() {
     }
 
     @Override
@@ -203,8 +203,8 @@ public final class VideoPlayerView2 extends BaseVideoView {
             if (playerCallback != null && this.playState != 3 && !started) {
                 started = true;
                 this.playState = 3;
-                playerCallback.resume();
-                playerCallback.pause();
+                playerCallback.onStart();
+                playerCallback.onResume();
             }
 
         }
@@ -216,7 +216,7 @@ public final class VideoPlayerView2 extends BaseVideoView {
             VADLog.d(StringDecoder.decode("",
                     ""), StringDecoder.decode("",
                     "") + this.playPosition);
-            this.playPosition = this.getDuration();
+            this.playPosition = this.getCurrentPosition();
             this.playState = 4;
             if (this.player != null) {
                 this.player.setPlayWhenReady(false);
@@ -229,7 +229,7 @@ public final class VideoPlayerView2 extends BaseVideoView {
         if (this.hasPlayer()) {
             this.playState = 2;
             if (playerCallback != null) {
-                playerCallback.pause();
+                playerCallback.onResume();
             }
             this.player.setPlayWhenReady(true);
             VADLog.d(StringDecoder.decode("",

@@ -21,8 +21,8 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
         videoPlayer.surfaceView.setBackgroundColor(0x00000000);
         videoPlayer.playState = 2;
-        if (videoPlayer.playerListener != null) {
-            videoPlayer.playerListener.onPrepared();
+        if (videoPlayer.playerCallback != null) {
+            videoPlayer.playerCallback.onPrepared();
         }
 
         videoPlayer.videoWidth = mp.getVideoWidth();

@@ -1,0 +1,60 @@
+package com.vivo.web;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.vivo.mobilead.util.VADLog;
+
+/**
+ * The web view's client: pages load over http, https and file; a URL of any other scheme is the page's call to native
+ * code and goes to the web view's dispatch. Runs the native action of a bridge call and answers the page.
+ */
+public class ViewClient extends WebViewClient {
+    private static final String TAG = "ViewClient";
+    private static final String ACTION_OPEN = "open";
+    private final Context context;
+    private final CustomWebView webView;
+
+    public ViewClient(Context context, CustomWebView webView) {
+        this.context = context;
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        String scheme = Uri.parse(url).getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) || "file".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        this.webView.dispatchUrl(url);
+        return true;
+    }
+
+    /**
+     * Runs the action the page named. "open": the link goes to the app that shows it (the given package's, when one is
+     * given), and the page is told the link through sendToPage.
+     */
+    final void handleBridgeCall(String action, String packageName, String link) {
+        if (!ACTION_OPEN.equals(action) || TextUtils.isEmpty(link)) {
+            VADLog.w(TAG, "unknown bridge call " + action);
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
+        }
+        try {
+            this.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            VADLog.e(TAG, "no app opens " + link, e);
+            return;
+        }
+        this.webView.sendToPage(link);
+    }
+}
