@@ -29,7 +29,7 @@ public class PluginConfig extends PluginInfo {
             fillFromMap(map, config);
             return config;
         } else {
-            LogUtil.error(StringDecoder.decode("", ""),
+            LogUtil.e(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
             return null;
         }

@@ -129,7 +129,7 @@ public class PluginInfo {
     }
 
     public String getPluginId() {
-        return this.description;
+        return this.pluginId;
     }
 
     public void setPluginId(String pluginId) {
@@ -145,7 +145,7 @@ public class PluginInfo {
     }
 
     public String getVersionName() {
-        return this.pluginId;
+        return this.versionName;
     }
 
     public void setVersionName(String versionName) {
@@ -157,11 +157,11 @@ public class PluginInfo {
         if(!TextUtils.isEmpty(this.packageName)) {
             PluginConfig pluginConfig = PluginManager.getInstance().getPluginById(this.packageName);
             if(pluginConfig != null) {
-                return pluginConfig.getVersionName();
+                return pluginConfig.getPluginTitle();
             }
         }
 
-        return this.pluginId;
+        return this.pluginTitle;
     }
 
     public void setPluginTitle(String pluginTitle) {
@@ -175,7 +175,7 @@ public class PluginInfo {
                 return pluginInfo.getSign();
             }
         }
-        return this.signature;
+        return this.sign;
     }
 
     public void setDescription(String tagStr) {

@@ -63,7 +63,7 @@ public class PluginManager {
     }
 
     public void register(String packageName, PluginConfig plugin, PluginConfig subPlugin) {
-        LogUtil.info(StringDecoder.decode("", ""),
+        LogUtil.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + packageName
                 + StringDecoder.decode("", "") + this.context.getPackageName());
         // only plugins of the host package are recorded

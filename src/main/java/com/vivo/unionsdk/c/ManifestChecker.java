@@ -306,7 +306,7 @@ class ManifestChecker extends AsyncTask
             }
             catch (IOException localIOException1)
             {
-                LogUtil.logWarning(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localIOException1);
+                LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localIOException1);
                 localInputStream = null;
             }
 
@@ -323,13 +323,13 @@ class ManifestChecker extends AsyncTask
             }
             catch (IOException localIOException2)
             {
-                LogUtil.logWarning(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localIOException2);
+                LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localIOException2);
                 arrayOfByte = null;
             }
 
             if (arrayOfByte == null)
             {
-                LogUtil.logWarning(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return null;
             }
 
@@ -383,7 +383,7 @@ class ManifestChecker extends AsyncTask
 
         if (TextUtils.isEmpty(localStringBuilder.toString()))
             localStringBuilder.append(StringDecoder.decode("", ""));
-        LogUtil.logInfo(StringDecoder.decode("", ""), StringDecoder.decode("", "") + localStringBuilder.toString() + StringDecoder.decode("", ""));
+        LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + localStringBuilder.toString() + StringDecoder.decode("", ""));
         if (!this.problems.isEmpty())
             throw new IllegalArgumentException(StringDecoder.decode("", "") + localStringBuilder.toString() + StringDecoder.decode("", ""));
     }

@@ -142,7 +142,7 @@ public class ManifestParser
         }
         catch (Exception localException)
         {
-            LogUtil.logError(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localException);
+            LogUtil.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localException);
         }
         finally
         {

@@ -42,7 +42,7 @@ public class ConnectionManager implements FileHelper.Listener, BaseConnector.Con
         map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         map.put(StringDecoder.decode("", ""), String.valueOf(this.status));
         Context context = this.context;
-        ChannelReporter.reportParams(map, context, this.type, context.getPackageName(), null);
+        ChannelReporter.report(map, context, this.type, context.getPackageName(), null);
     }
 
     public BaseConnector getConnector() {

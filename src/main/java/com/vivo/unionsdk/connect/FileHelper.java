@@ -53,7 +53,7 @@ public final class FileHelper {
     }
 
     public final String getFilePath() {
-        return null;
+        return this.filePath;
     }
 
     // Clears the target's parent directory, then copies the asset into the target file.

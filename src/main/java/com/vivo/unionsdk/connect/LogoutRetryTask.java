@@ -5,9 +5,9 @@ import com.vivo.unionsdk.SdkManager;
 
 class LogoutRetryTask implements Runnable {
 
-    final SdkTaskHost owner;
+    final AccountCallback owner;
 
-    LogoutRetryTask(SdkTaskHost owner) {
+    LogoutRetryTask(AccountCallback owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import com.vivo.unionsdk.SdkManager;
 
 class LogoutTask implements Runnable {
 
-    final SdkTaskHost owner;
+    final AccountCallback owner;
 
-    LogoutTask(SdkTaskHost owner) {
+    LogoutTask(AccountCallback owner) {
         this.owner = owner;
     }
 

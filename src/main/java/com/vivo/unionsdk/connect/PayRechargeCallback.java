@@ -14,7 +14,7 @@ class PayRechargeCallback extends IPayAndRechargeCallBack.Stub {
 
     @Override
     public void payResult(String transNo, boolean success, String errBrief, String errDesc, String remark) {
-        LogUtil.info(StringDecoder.decode("", ""),
+        LogUtil.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + transNo
                 + StringDecoder.decode("", "") + errBrief);
 
@@ -23,7 +23,7 @@ class PayRechargeCallback extends IPayAndRechargeCallBack.Stub {
 
     @Override
     public void rechargeResult(String transNo, boolean success, String errBrief, String errDesc, String errOrder) {
-        LogUtil.info(StringDecoder.decode("", ""),
+        LogUtil.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
                 + errBrief);
 

@@ -12,7 +12,7 @@ public class PromptDialog extends BaseConnector {
 
     @Override
     public void connect() {
-        LogUtil.trace(LogUtil.Message.PROMPT);
+        LogUtil.d(LogUtil.Event.PROMPT);
         if (callback != null) {
             callback.onStatusChanged(0);
         }

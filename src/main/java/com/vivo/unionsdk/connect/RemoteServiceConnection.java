@@ -41,7 +41,7 @@ class RemoteServiceConnection implements ServiceConnection {
                 owner.service.registerProcessDeath(new Binder(), owner.context.getPackageName());
             }
         } catch (RemoteException e) {
-            LogUtil.error(StringDecoder.decode("", ""),
+            LogUtil.e(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                     + owner.isBinding + StringDecoder.decode("", "") + owner.retryCount);
             owner.bindWithRetry();
@@ -49,7 +49,7 @@ class RemoteServiceConnection implements ServiceConnection {
             return;
         }
 
-        LogUtil.info(StringDecoder.decode("", ""),
+        LogUtil.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + owner.connected);
         if (!owner.connected) {
             // 第一次连接
@@ -60,16 +60,16 @@ class RemoteServiceConnection implements ServiceConnection {
             // 非第一次链接，把最后一次的登录状态告诉远端
             PluginConfig config = PluginManager.getInstance().getPluginByPackage(owner.context.getPackageName());
             if (config != null) {
-                LogUtil.debug(StringDecoder.decode("", ""),
+                LogUtil.d(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + config.getName());
                 RestoreLoginStateCommand command = new RestoreLoginStateCommand();
-                command.setCommandPrams(config);
+                command.setCommandParams(config);
 
                 // 添加父配置
                 if (config.hasPackageName()) {
                     PluginConfig parent = PluginManager.getInstance().getPluginById(config.getPackageName());
                     if (parent != null) {
-                        LogUtil.debug(StringDecoder.decode("", ""),
+                        LogUtil.d(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + parent.getName());
                         command.addParentParam(parent);
                     }
@@ -88,7 +88,7 @@ class RemoteServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
 
-        LogUtil.info(StringDecoder.decode("", ""),
+        LogUtil.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + name);
 
         owner.service = null;

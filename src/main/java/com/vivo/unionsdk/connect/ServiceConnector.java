@@ -25,11 +25,11 @@ public class ServiceConnector extends BaseConnector {
     IClient client = new PluginClient(this);
     IAccountCallBack accountCallback = new AccountCallback(this);
     boolean connected = false;
-    IPayAndRechargeCallBack payCallback = new PayAndRechargeCallback(this);
+    IPayAndRechargeCallBack payCallback = new PayRechargeCallback(this);
     ISinglePayCallBack singlePayCallback = new SinglePayCallback(this);
     BaseCommand pendingCommand = null;
 
-    private ServiceConnection serviceConnection = new PluginServiceConnection(this);
+    private ServiceConnection serviceConnection = new RemoteServiceConnection(this);
 
     public ServiceConnector(Context context, String packageName, int type, int versionCode, ConnectionCallback callback) {
         super(context, packageName, type, callback);

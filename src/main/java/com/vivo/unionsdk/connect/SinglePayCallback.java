@@ -15,7 +15,7 @@ class SinglePayCallback extends ISinglePayCallBack.Stub {
     @Override
     public void payResult(String transNo, boolean success, String errBrief, String errDesc, String raw) {
 
-        LogUtil.info(StringDecoder.decode("", ""),
+        LogUtil.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + transNo
                 + StringDecoder.decode("", "") + errBrief);
 

@@ -39,7 +39,7 @@ final class ChannelReadTask implements Runnable {
             int mode = ChannelReaderUtil.getMode(src, packageName);
 
             if (mode == -1) {
-                LogUtil.log(StringDecoder.decode("", ""), StringDecoder.decode("",""));
+                LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("",""));
                 HashMap<String, String> paramMap = new HashMap<String, String>();
                 paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -57,7 +57,7 @@ final class ChannelReadTask implements Runnable {
             }
             if (!channalInfo.isRight()) {
                 if (channalInfo.mException !=null ) {
-                    LogUtil.log(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.mException.getMessage());
+                    LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.mException.getMessage());
                     HashMap<String, String> infoMap = channalInfo.toMap();
                     HashMap<String, String> paramMap = new HashMap<String, String>();
                     paramMap.putAll(infoMap);
@@ -74,7 +74,7 @@ final class ChannelReadTask implements Runnable {
             }
 
             long readEndTime = System.currentTimeMillis();
-            LogUtil.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("","") + (readEndTime - readStartTime));
+            LogUtil.d(StringDecoder.decode("", ""), StringDecoder.decode("","") + (readEndTime - readStartTime));
 			
 			String channel = channalInfo.getChannel();
             if (!TextUtils.isEmpty(channel)) {
@@ -84,7 +84,7 @@ final class ChannelReadTask implements Runnable {
                 CommandClient.getInstance().sendCommandToServer(packageName, command);
             }
 
-            LogUtil.log(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.getChannel());
+            LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.getChannel());
             HashMap<String, String> paramMap = new HashMap<String, String>();
             paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

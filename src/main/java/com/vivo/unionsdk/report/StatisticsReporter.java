@@ -88,7 +88,7 @@ public class StatisticsReporter {
     public static void report(HashMap<String, String> paramMap, Context context, int versionCode, String packageName, String id, String pluginName, boolean needChannel) {
         fillParams(paramMap, context, versionCode, packageName, id, pluginName, needChannel);
         String url = StringDecoder.decode(versionCode == 0 ? "" : "", "");
-        LogUtil.logDebug(StringDecoder.decode("",""), StringDecoder.decode("","") + paramMap);
+        LogUtil.d(StringDecoder.decode("",""), StringDecoder.decode("","") + paramMap);
         ReportSender.send(url, paramMap, null, null);
     }
 

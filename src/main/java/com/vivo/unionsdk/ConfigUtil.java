@@ -1,0 +1,47 @@
+package com.vivo.unionsdk;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+
+public final class ConfigUtil {
+
+    private static boolean tipSuppressed = false;
+
+    private ConfigUtil() {
+    }
+
+    // A manifest boolean attribute ("true" or "false"); dflt when it is not given
+    public static boolean isEnabled(String value, boolean dflt) {
+        return TextUtils.isEmpty(value) ? dflt : Boolean.parseBoolean(value);
+    }
+
+    // When set, the SDK shows no status toasts and does not open the remote service's activity
+    public static boolean isTipSuppressed() {
+        return tipSuppressed;
+    }
+
+    public static void setTipSuppressed(boolean suppressed) {
+        tipSuppressed = suppressed;
+    }
+
+    // Version code of the installed package, -1 when it is not installed
+    public static int getInt(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+    }
+
+    public static int getConfig(Context context, String packageName) {
+        return getInt(context, packageName);
+    }
+
+    // Screen configuration for reports: width x height in pixels and density
+    public static String getConfig(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels + "@" + metrics.densityDpi;
+    }
+}
