@@ -12,7 +12,8 @@ import com.vivo.mobilead.util.VADLog;
 
 /**
  * The web view's client: pages load over http, https and file; a URL of any other scheme is the page's call to native
- * code and goes to the web view's dispatch. Runs the native action of a bridge call and answers the page.
+ * code and goes to the web view's dispatch, unless it has no path (mailto:, tel:) and goes to the app that views it.
+ * Runs the native action of a bridge call and answers the page.
  */
 public class ViewClient extends WebViewClient {
     private static final String TAG = "ViewClient";
@@ -27,11 +28,16 @@ public class ViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String scheme = Uri.parse(url).getScheme();
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) || "file".equalsIgnoreCase(scheme)) {
             return false;
         }
-        this.webView.dispatchUrl(url);
+        if (uri.getPath() == null) {
+            view(url, null);
+        } else {
+            this.webView.dispatchUrl(url);
+        }
         return true;
     }
 
@@ -44,6 +50,13 @@ public class ViewClient extends WebViewClient {
             VADLog.w(TAG, "unknown bridge call " + action);
             return;
         }
+        if (view(link, packageName)) {
+            this.webView.sendToPage(link);
+        }
+    }
+
+    /** Hands the link to the app that views it (the given package's, when one is given); false when none does. */
+    private boolean view(String link, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (!TextUtils.isEmpty(packageName)) {
@@ -51,10 +64,10 @@ public class ViewClient extends WebViewClient {
         }
         try {
             this.context.startActivity(intent);
+            return true;
         } catch (ActivityNotFoundException e) {
             VADLog.e(TAG, "no app opens " + link, e);
-            return;
+            return false;
         }
-        this.webView.sendToPage(link);
     }
 }

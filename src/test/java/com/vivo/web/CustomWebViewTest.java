@@ -55,6 +55,13 @@ public class CustomWebViewTest {
     }
 
     @Test
+    public void linksWithoutAPathGoToTheAppThatViewsThem() {
+        assertTrue(this.client.shouldOverrideUrlLoading(this.web, "mailto:someone@example.com"));
+
+        assertEquals(Uri.parse("mailto:someone@example.com"), shadowOf(this.activity).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void openCallHandsTheLinkToItsAppAndTellsThePage() {
         this.client.handleBridgeCall("close", null, "market://details?id=com.example.game");
         assertNull(shadowOf(this.activity).getNextStartedActivity());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,6 @@ import com.vivo.ad.widget.TouchableImageView;
 import com.vivo.mobilead.cache.CacheManager;
 import com.vivo.mobilead.model.report.ReportEvent;
 import com.vivo.mobilead.request.AdListener;
-import com.vivo.mobilead.util.HandlerManager;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class VivoSplashAd extends AdBase {
     private static final int SHOW_SECONDS = 5;
     private final SplashAdListener listener;
     private final SplashAdParams splashParams;
-    private final Handler handler = HandlerManager.getInstance().getHandler();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private View splashView;
     private TextView skipView;
     private AdItem ad;

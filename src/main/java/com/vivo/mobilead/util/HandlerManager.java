@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Holds the SDK's handler on the main thread.
+ * Holds the banner's handler on the main thread; the banner clears it on refresh, attach and close.
  */
 public final class HandlerManager {
     private static volatile HandlerManager instance;

@@ -1,5 +1,8 @@
 package com.vivo.mobilead.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -11,6 +14,8 @@ import java.util.concurrent.Future;
 public final class TaskExecutor {
     private static volatile TaskExecutor instance;
     private final ExecutorService workers = Executors.newFixedThreadPool(3);
+    /** Its own main-thread handler: the banner clears HandlerManager's handler, which must not drop these callbacks. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private TaskExecutor() {
     }
@@ -33,6 +38,6 @@ public final class TaskExecutor {
 
     /** Runs a callback on the main thread. */
     public void execute(Runnable callback) {
-        HandlerManager.getInstance().getHandler().post(callback);
+        this.mainHandler.post(callback);
     }
 }

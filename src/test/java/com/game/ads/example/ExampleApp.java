@@ -11,7 +11,6 @@ import com.game.ads.AdSdk;
 import com.vivo.mobad.activity.SplashActivity;
 import com.vivo.mobilead.manager.VivoAdManager;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

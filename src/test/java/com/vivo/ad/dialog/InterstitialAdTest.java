@@ -15,6 +15,7 @@ import com.vivo.TestSdk;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.model.AdItem;
 import com.vivo.mobilead.interstitial.InterstitialAdParams;
+import com.vivo.mobilead.util.HandlerManager;
 import com.vivo.mobilead.web.VivoADSDKWebView;
 
 import java.util.ArrayList;
@@ -88,6 +89,18 @@ public class InterstitialAdTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList("failed 108 on main true"), this.heard);
+    }
+
+    @Test
+    public void anAnswerStillRunsAfterABannerClearsItsHandler() {
+        InterstitialAdImpl impl = new InterstitialAdImpl(this.activity, new InterstitialAdParams("p"), this.listener);
+
+        impl.onAdFailed(new AdError(101, "timeout"));
+        // as a banner does on refresh, attach and close
+        HandlerManager.getInstance().getHandler().removeCallbacksAndMessages(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("failed 101 on main true"), this.heard);
     }
 
     @Test

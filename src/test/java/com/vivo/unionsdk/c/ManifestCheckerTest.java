@@ -40,7 +40,7 @@ public class ManifestCheckerTest {
         IntentFilter launcher = info.getActivities().get("com.vivo.mobad.activity.SplashActivity").getIntentFilters().get(0);
         assertTrue(launcher.hasAction("android.intent.action.MAIN"));
         assertTrue(launcher.hasCategory("android.intent.category.LAUNCHER"));
-        assertEquals(0, info.getActivities().get("com.game.ads.example.MainActivity").getIntentFilters().size());
+        assertEquals(0, info.getActivities().get("com.vivo.mobilead.web.VivoADSDKWebView").getIntentFilters().size());
         assertNotNull(info.getMetaData());
     }
 }

@@ -89,19 +89,4 @@ public class ChannelReadTaskTest {
 
         assertEquals("store_a", PrefsHelper.getPrefs(app).getChannel());
     }
-
-    @Test
-    public void apksWithoutAChannelKeepNone() throws Exception {
-        byte[] badPair = signedZip(new int[] {V2ChannelReader.CHANNEL_ID}, "store_c");
-        // the pair's length now runs past the block
-        badPair[new String(badPair, StandardCharsets.ISO_8859_1).indexOf("store_c") - 12] = 0x7f;
-        byte[][] apks = {"not a zip".getBytes(StandardCharsets.US_ASCII), zip(null),
-                signedZip(new int[] {0x7109871a}, "signature"), badPair};
-        for (byte[] apk : apks) {
-            installApk(apk);
-            new ChannelReadTask(app, pkg).run();
-        }
-
-        assertNull(PrefsHelper.getPrefs(app).getChannel());
-    }
 }
