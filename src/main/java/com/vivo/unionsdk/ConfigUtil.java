@@ -1,9 +1,10 @@
 package com.vivo.unionsdk;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+
+import com.vivo.ad.dialog.DisplayUtil;
 
 public final class ConfigUtil {
 
@@ -28,11 +29,7 @@ public final class ConfigUtil {
 
     // Version code of the installed package, -1 when it is not installed
     public static int getInt(Context context, String packageName) {
-        try {
-            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return -1;
-        }
+        return DisplayUtil.getVersionCode(context, packageName);
     }
 
     public static int getConfig(Context context, String packageName) {

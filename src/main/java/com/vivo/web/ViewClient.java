@@ -1,13 +1,12 @@
 package com.vivo.web;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.vivo.mobilead.util.AdLinkUtil;
 import com.vivo.mobilead.util.VADLog;
 
 /**
@@ -34,7 +33,7 @@ public class ViewClient extends WebViewClient {
             return false;
         }
         if (uri.getPath() == null) {
-            view(url, null);
+            AdLinkUtil.viewLink(this.context, url, null);
         } else {
             this.webView.dispatchUrl(url);
         }
@@ -50,24 +49,8 @@ public class ViewClient extends WebViewClient {
             VADLog.w(TAG, "unknown bridge call " + action);
             return;
         }
-        if (view(link, packageName)) {
+        if (AdLinkUtil.viewLink(this.context, link, packageName)) {
             this.webView.sendToPage(link);
-        }
-    }
-
-    /** Hands the link to the app that views it (the given package's, when one is given); false when none does. */
-    private boolean view(String link, String packageName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (!TextUtils.isEmpty(packageName)) {
-            intent.setPackage(packageName);
-        }
-        try {
-            this.context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            VADLog.e(TAG, "no app opens " + link, e);
-            return false;
         }
     }
 }

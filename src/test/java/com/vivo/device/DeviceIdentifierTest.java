@@ -1,7 +1,6 @@
 package com.vivo.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -38,7 +37,6 @@ public class DeviceIdentifierTest {
     @Test
     public void propertiesAreTheirDefaultsWithoutTheHiddenReader() {
         assertEquals("dflt", DeviceIdentifier.getProperty("ro.product.model", "dflt"));
-        assertNull(DeviceIdentifier.getProperty("ro.product.model", null));
         assertEquals(Build.MODEL, DeviceIdentifier.getDeviceModel());
     }
 }

@@ -64,6 +64,8 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    private int bannerHeight = 0;
    int cacheDuration = 0;
    private boolean exposed = false;
+   /** Closed once: taking the views down detaches them, which calls closeAd again. */
+   private boolean closed;
    Runnable refreshTask = new VisibilityCheckTask(this);
    TouchableRelativeLayout adContainer;
    ImageView logoView;
@@ -425,10 +427,14 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    /**
-    * Closes the banner: the close is reported, the listener told, and the views taken down.
+    * Closes the banner once: the close is reported, the listener told, and the views taken down.
     */
    @Override
    public final void closeAd(AdItem item) {
+      if (this.closed) {
+         return;
+      }
+      this.closed = true;
       super.closeAd(item);
       this.notifyAdClose();
       this.refreshView();

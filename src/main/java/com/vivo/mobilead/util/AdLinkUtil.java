@@ -1,5 +1,6 @@
 package com.vivo.mobilead.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,25 +12,32 @@ import android.widget.TextView;
 
 import com.vivo.ad.dialog.DisplayUtil;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
- * View ids for views built in code, and the ad's link strip: the linked app's name and package, opening the link on a tap.
+ * View ids for views built in code, links handed to the app that views them, and the ad's link strip: the linked app's
+ * name and package, opening the link on a tap.
  */
 public final class AdLinkUtil {
-    private static final AtomicInteger nextViewId = new AtomicInteger(1);
-
     private AdLinkUtil() {
     }
 
     /** A view id that aapt's ids (0x7f...) and the framework's never use. */
     public static int generateViewId() {
-        while (true) {
-            int id = nextViewId.get();
-            int next = id + 1 > 0x00FFFFFF ? 1 : id + 1;
-            if (nextViewId.compareAndSet(id, next)) {
-                return id;
-            }
+        return View.generateViewId();
+    }
+
+    /** Hands the link to the app that views it (the given package's, when one is given); false when none does. */
+    public static boolean viewLink(Context context, String link, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            VADLog.e("AdLinkUtil", "no app opens " + link, e);
+            return false;
         }
     }
 
@@ -53,13 +61,7 @@ public final class AdLinkUtil {
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    try {
-                        context.startActivity(intent);
-                    } catch (Exception e) {
-                        VADLog.e("AdLinkUtil", "cannot open " + url, e);
-                    }
+                    viewLink(context, url, null);
                 }
             });
         }

@@ -23,12 +23,12 @@ public final class ReportSender {
     private ReportSender() {
     }
 
-    public static void send(final String url, final Map<String, String> params, final Callback callback,
-            final Map<String, String> headers) {
+    // Sends the report and tells the callback, if any, whether it was sent; the callers give nothing as extra
+    public static void send(final String url, final Map<String, String> params, final Callback callback, Object extra) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                boolean sent = post(url, params, headers);
+                boolean sent = post(url, params);
                 if (callback != null) {
                     callback.onResult(sent);
                 }
@@ -36,7 +36,7 @@ public final class ReportSender {
         });
     }
 
-    private static boolean post(String url, Map<String, String> params, Map<String, String> headers) {
+    private static boolean post(String url, Map<String, String> params) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -45,11 +45,6 @@ public final class ReportSender {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (headers != null) {
-                for (Map.Entry<String, String> header : headers.entrySet()) {
-                    connection.setRequestProperty(header.getKey(), header.getValue());
-                }
-            }
             OutputStream out = connection.getOutputStream();
             out.write(ParamUtil.encodeParams(params).getBytes(StandardCharsets.UTF_8));
             out.close();
