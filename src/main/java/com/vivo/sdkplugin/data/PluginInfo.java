@@ -157,7 +157,7 @@ public class PluginInfo {
         if(!TextUtils.isEmpty(this.packageName)) {
             PluginConfig pluginConfig = PluginManager.getInstance().getPluginById(this.packageName);
             if(pluginConfig != null) {
-                return pluginConfig.getPluginTitle();
+                return pluginConfig.pluginTitle;
             }
         }
 
@@ -172,7 +172,7 @@ public class PluginInfo {
         if(!TextUtils.isEmpty(this.packageName)) {
             PluginInfo pluginInfo = PluginManager.getInstance().getPluginById(this.packageName);
             if(pluginInfo != null) {
-                return pluginInfo.getSign();
+                return pluginInfo.sign;
             }
         }
         return this.sign;

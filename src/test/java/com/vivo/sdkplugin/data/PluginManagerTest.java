@@ -48,6 +48,12 @@ public class PluginManagerTest {
         assertEquals("game.parent.sign", child.getSign());
         assertEquals("game.child.id", child.getPluginId());
         assertEquals("game.child.version", child.getVersionName());
+
+        // a plugin registered under its own name as its parent takes its own title and sign
+        PluginConfig self = plugin("game.self", "game.self");
+        manager.register(app.getPackageName(), self, null);
+        assertEquals("game.self.title", self.getPluginTitle());
+        assertEquals("game.self.sign", self.getSign());
     }
 
     @Test
