@@ -176,9 +176,10 @@ class ManifestChecker extends AsyncTask
                 {
                     IntentFilter localIntentFilter2 = (IntentFilter)paramArrayList2.get(n);
                     if (matchFilters(localIntentFilter1, localIntentFilter2))
+                    {
                         m = 1;
-                    if (m != 0)
                         localArrayList1.remove(localIntentFilter2);
+                    }
                 }
                 if (m != 0)
                     localArrayList2.remove(localIntentFilter1);

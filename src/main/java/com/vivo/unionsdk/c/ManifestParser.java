@@ -84,7 +84,8 @@ public class ManifestParser
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
                         currentFilter = new IntentFilter();
-                        ((ActivityInfo)currentComponent).addIntentFilter(currentFilter);
+                        if (currentComponent instanceof ActivityInfo)
+                            ((ActivityInfo)currentComponent).addIntentFilter(currentFilter);
                         continue;
                     }
 

@@ -86,6 +86,9 @@ public class StatisticsReporter {
     }
 
     public static void report(HashMap<String, String> paramMap, Context context, int versionCode, String packageName, String id, String pluginName, boolean needChannel) {
+        if (paramMap == null) {
+            paramMap = new HashMap<String, String>();
+        }
         fillParams(paramMap, context, versionCode, packageName, id, pluginName, needChannel);
         String url = StringDecoder.decode(versionCode == 0 ? "" : "", "");
         LogUtil.d(StringDecoder.decode("",""), StringDecoder.decode("","") + paramMap);
