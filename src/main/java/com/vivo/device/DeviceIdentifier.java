@@ -136,14 +136,14 @@ public final class DeviceIdentifier {
                         isAccessible = getImeiMethod.isAccessible();
                         getImeiMethod.setAccessible(true);
                         obj = getImeiMethod.invoke(tm);
-                        deviceId = String.valueOf(obj);
+                        deviceId = (String) obj;
                         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceId);
                     } else {
                         getImeiMethod = tm.getClass().getMethod(StringDecoder.decode("", ""), Integer.TYPE);
                         isAccessible = getImeiMethod.isAccessible();
                         getImeiMethod.setAccessible(true);
-                        obj = getImeiMethod.invoke(tm);
-                        deviceId = String.valueOf(obj);
+                        obj = getImeiMethod.invoke(tm, 0);
+                        deviceId = (String) obj;
                         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceId);
                     }
                     getImeiMethod.setAccessible(isAccessible);

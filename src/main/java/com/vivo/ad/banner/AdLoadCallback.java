@@ -31,7 +31,9 @@ final class AdLoadCallback implements AdListener {
 
          this.owner.reportEvent(this.owner.ad, ReportEvent.LOAD);
          this.owner.onMaterialLoaded(item);
-         this.owner.notifyAdClose();
+         if (this.owner.listener != null) {
+            this.owner.listener.onAdReady();
+         }
          this.owner.showAd(item);
          this.owner.scheduleRefresh();
       }

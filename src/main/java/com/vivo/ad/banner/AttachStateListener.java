@@ -17,7 +17,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
    public final void onViewAttachedToWindow(View view) {
       VADLog.d(StringDecoder.decode("JQkKCBcHMg9jVRc=", "ghdfrusk*8"), StringDecoder.decode("CAYyDxcCMh9eWQQAAQImGiQCRFwIHw==", "ghdfrusk*8"));
       this.adView.notifyState(3);
-      HandlerManager.getInstance().getHandler().removeCallbacksAndMessages((Object)null);
+      HandlerManager.getInstance().getHandler().removeCallbacks(this.adView.refreshTask);
       HandlerManager.getInstance().getHandler().postDelayed(this.adView.refreshTask, 5000L);
    }
 

@@ -26,23 +26,23 @@ public abstract class BannerAdBase extends AdBase {
     }
 
     /**
-     * bannerad曝光接口
+     * bannerad点击接口
      */
-    public final void onAdExposed(AdItem ad, int width, int height, int px, int py, boolean needForce) {
+    public final void onAdClick(AdItem ad, int width, int height, int px, int py, boolean needForce) {
         if (listener != null && ad != null) {
             //触发广告可见
             onAdVisible(ad, needForce, width, height, px, py);
 
             //尚未上报过时上报监测
-            if (!ad.getReportState().isShowReported()) {
-                reportMonitor(ad, ReportEvent.SHOW, width, height, px, py, -999, -999, -999, -999);
+            if (!ad.getReportState().isClickReported()) {
+                reportMonitor(ad, ReportEvent.CLICK, width, height, px, py, -999, -999, -999, -999);
 
-                ad.getReportState().setShowReported();
+                ad.getReportState().setClickReported();
             }
 
-            listener.onAdShow();
+            listener.onAdClick();
         }
-        trackExposure(ad, needForce);
+        recordClick(ad, width, height, px, py);
     }
 
     public final void setEnabled(boolean enable) {
@@ -50,18 +50,18 @@ public abstract class BannerAdBase extends AdBase {
     }
 
     /**
-     * bannerad点击接口
+     * bannerad曝光接口
      */
-    public final void onAdClick(AdItem ad, int px, int py, int dx, int dy) {
-        if (listener != null && ad != null && !ad.getReportState().isClickReported()) {
-            ad.getReportState().setClickReported();
+    public final void onAdExposed(AdItem ad, int px, int py, int dx, int dy) {
+        if (listener != null && ad != null && !ad.getReportState().isShowReported()) {
+            ad.getReportState().setShowReported();
 
-            recordClick(ad, px, py, dx, dy);
+            trackExposure(ad, false);
 
-            //上报点击
-            reportMonitor(ad, ReportEvent.CLICK, -999, -999, -999, -999, px, py, dx, dy);
+            //上报曝光
+            reportMonitor(ad, ReportEvent.SHOW, -999, -999, -999, -999, px, py, dx, dy);
 
-            listener.onAdClick();
+            listener.onAdShow();
 
         }
     }

@@ -299,7 +299,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    final void scheduleRefresh() {
-      HandlerManager.getInstance().getHandler().removeCallbacksAndMessages((Object)null);
+      HandlerManager.getInstance().getHandler().removeCallbacks(this.refreshTask);
       HandlerManager.getInstance().getHandler().postDelayed(this.refreshTask, (long)(this.delaySeconds * 1000));
    }
 
@@ -314,7 +314,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
          }
       }
 
-      this.onAdExposed(this.ad, x, y, mx, my, isAppDeeplinkAd);
+      this.onAdClick(this.ad, x, y, mx, my, isAppDeeplinkAd);
    }
 
    @Override
@@ -375,7 +375,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
     * Reports the banner's bounds on screen once it is laid out, through BannerAdBase's one-shot report with the view's bounds.
     */
    final void reportViewBounds(AdItem item, int x, int y, int width, int height) {
-      this.onAdClick(item, x, y, width, height);
+      this.onAdExposed(item, x, y, width, height);
    }
 
    public final void reportShow() {
@@ -452,10 +452,10 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.destroyed = true;
       ViewParent parent = this.adContainer.getParent();
       if (parent instanceof ViewGroup) {
-         ((ViewGroup)parent).removeAllViews();
+         ((ViewGroup)parent).removeView(this.adContainer);
       }
 
-      HandlerManager.getInstance().getHandler().removeCallbacksAndMessages((Object)null);
+      HandlerManager.getInstance().getHandler().removeCallbacks(this.refreshTask);
    }
 
    @Override

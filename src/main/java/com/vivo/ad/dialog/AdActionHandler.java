@@ -13,8 +13,8 @@ final class AdActionHandler implements AdDialog.SizeListener {
 
     @Override
     public final void onBoundsChanged(int px, int py, int dx, int dy) {
-        //上报点击
-        owner.reportClick(owner.currentAd, px, py, dx, dy);
+        //上报曝光
+        owner.reportExposure(owner.currentAd, px, py, dx, dy);
         owner.notifyAdShown();
     }
 }

@@ -44,7 +44,7 @@ final class AdClickHandler implements OnPositionClickListener {
         VADLog.e(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + event);
 
-        owner.reportExposure(owner.currentAd, px, py, dx, dy, event);
+        owner.reportClick(owner.currentAd, px, py, dx, dy, event);
     }
 
 }

@@ -551,7 +551,7 @@ public final class DisplayUtil {
         Intent intent = null;
         String uri = adItem.getDeepLinkUrl();
         try {
-            intent = Intent.parseUri(uri, 1);
+            intent = Intent.parseUri(fillBackUrlPlaceholders(uri, backUrlInfo), 1);
         } catch (URISyntaxException e) {
             VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
             actionCallback.onFailure(StringDecoder.decode("", ""));

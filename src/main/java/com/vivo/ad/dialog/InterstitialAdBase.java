@@ -25,39 +25,39 @@ public abstract class InterstitialAdBase extends AdBase {
     }
 
     /**
-     * 上报广告曝光
+     * 上报广告点击
      */
-    protected final void reportExposure(AdItem ad, int width, int height, int px, int py, boolean needForceReport) {
+    protected final void reportClick(AdItem ad, int width, int height, int px, int py, boolean needForceReport) {
         if (listener != null) {
             //触发广告可见
             onAdVisible(ad, needForceReport, width, height, px, py);
 
             //尚未上报过时上报监测
-            if (!ad.getReportState().isShowReported()) {
-                reportMonitor(ad, ReportEvent.SHOW, width, height, px, py, -999, -999, -999, -999);
+            if (!ad.getReportState().isClickReported()) {
+                reportMonitor(ad, ReportEvent.CLICK, width, height, px, py, -999, -999, -999, -999);
 
-                ad.getReportState().setShowReported();
+                ad.getReportState().setClickReported();
             }
 
-            listener.onAdShow();
+            listener.onAdClick();
         }
-        trackExposure(ad, needForceReport);
+        recordClick(ad, width, height, px, py);
     }
 
     /**
-     * 上报广告点击
+     * 上报广告曝光
      */
-    protected final void reportClick(AdItem ad, int px, int py, int dx, int dy) {
-        if (listener != null && !ad.getReportState().isClickReported()) {
-            ad.getReportState().setClickReported();
+    protected final void reportExposure(AdItem ad, int px, int py, int dx, int dy) {
+        if (listener != null && !ad.getReportState().isShowReported()) {
+            ad.getReportState().setShowReported();
 
             //对当前广告状态进行记录
-            recordClick(ad, px, py, dx, dy);
+            trackExposure(ad, false);
 
             //监测上报
-            reportMonitor(ad, ReportEvent.CLICK, -999, -999, -999, -999, px, py, dx, dy);
+            reportMonitor(ad, ReportEvent.SHOW, -999, -999, -999, -999, px, py, dx, dy);
 
-            listener.onAdClick();
+            listener.onAdShow();
         }
     }
 

@@ -221,7 +221,7 @@ public final class AdCardView2 extends LinearLayout {
     }
 
     public void setTitleTopMargin(int margin) {
-        titleParams.topMargin = DisplayUtil.dpToPxRounded(getContext(), margin);
+        titleParams.topMargin = margin;
         titleView.setLayoutParams(titleParams);
     }
 

@@ -56,7 +56,7 @@ final class PlayerStateListener implements Player.EventListener {
                         "", "") + videoView.playState);
         if (videoView.playerCallback != null && playWhenReady) {
             if (3 == playbackState) {
-                if (videoView.playState != 2) {
+                if (videoView.playState != 2 && videoView.playState != 3) {
                     videoView.playerCallback.onPrepared();
                     videoView.playState = 2;
                 } else if (videoView.playState != 3) {

@@ -73,6 +73,7 @@ public final class StarRatingView extends LinearLayout {
     public void enlarge() {
         starWidth = DisplayUtil.dpToPxRounded(getContext(), 13);
         starHeight = DisplayUtil.dpToPxRounded(getContext(), 14);
+        setRating(rating);
         requestLayout();
     }
 

@@ -104,6 +104,9 @@ public final class StarRatingView extends LinearLayout {
                 // 满星
                 starViews[fullStars].setImageBitmap(fullStar);
             }
+            for (int i = fullStars + 1; i < starCount; i++) {
+                starViews[i].setImageBitmap(emptyStar);
+            }
         }
     }
 

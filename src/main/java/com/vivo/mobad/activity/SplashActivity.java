@@ -160,9 +160,9 @@ public class SplashActivity extends Activity implements SplashAdListener {
                 permissions.toArray(permissionList);
                 requestPermissions(permissionList, 1024);
             }
+        } else {
+            loadSplashAd(this, adPositionId, this);
         }
-
-        loadSplashAd(this, adPositionId, this);
     }
 
     // Back (4) and home (3) keys are swallowed while the splash is shown.

@@ -144,6 +144,7 @@ public class CacheManager {
                 while ((b = in.read()) != -1) {
                     out.write(b);
                 }
+                out.flush();
                 edit.commit();
                 success = true;
             }
@@ -157,7 +158,7 @@ public class CacheManager {
                     edit.abort();
                 }
             } catch (IOException e1) {
-                VADLog.e(TAG, StringDecoder.decode("", "") + e.getMessage());
+                VADLog.e(TAG, StringDecoder.decode("", "") + e1.getMessage());
             }
 
         } finally {

@@ -28,6 +28,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             this.processing = true;
             ParamReplacer.getInstance().retryPendingRequests();
             ParamReplacer.getInstance().retryPendingReports();
+            this.processing = false;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Holds the banner's handler on the main thread; the banner clears it on refresh, attach and close.
+ * Holds the banners' handler on the main thread; each banner posts and removes its own refresh task on it.
  */
 public final class HandlerManager {
     private static volatile HandlerManager instance;

@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
 public final class TaskExecutor {
     private static volatile TaskExecutor instance;
     private final ExecutorService workers = Executors.newFixedThreadPool(3);
-    /** Its own main-thread handler: the banner clears HandlerManager's handler, which must not drop these callbacks. */
+    /** Its own main-thread handler, apart from the banners' one in HandlerManager. */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private TaskExecutor() {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,6 +36,11 @@ public class ExampleApp {
         System.out.println("Splash icon shown: " + (splash.findViewById(AdResIds.AdViewIds.img_icon).getBackground() != null));
         System.out.println("Splash title: " + ((TextView) splash.findViewById(AdResIds.AdViewIds.tv_title)).getText());
         System.out.println("Splash description: \"" + ((TextView) splash.findViewById(AdResIds.AdViewIds.tv_desc)).getText() + "\"");
+
+        // The splash asks for its permissions; the user allows them.
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        System.out.println("Splash asked for permissions: " + (asked != null));
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
 
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -15,7 +15,6 @@ import com.vivo.TestSdk;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.model.AdItem;
 import com.vivo.mobilead.interstitial.InterstitialAdParams;
-import com.vivo.mobilead.util.HandlerManager;
 import com.vivo.mobilead.web.VivoADSDKWebView;
 
 import java.util.ArrayList;
@@ -92,18 +91,6 @@ public class InterstitialAdTest {
     }
 
     @Test
-    public void anAnswerStillRunsAfterABannerClearsItsHandler() {
-        InterstitialAdImpl impl = new InterstitialAdImpl(this.activity, new InterstitialAdParams("p"), this.listener);
-
-        impl.onAdFailed(new AdError(101, "timeout"));
-        // as a banner does on refresh, attach and close
-        HandlerManager.getInstance().getHandler().removeCallbacksAndMessages(null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Collections.singletonList("failed 101 on main true"), this.heard);
-    }
-
-    @Test
     public void theDialogReportsItsShowItsClickActionAndItsClose() throws Exception {
         InterstitialAdImpl impl = new InterstitialAdImpl(this.activity, new InterstitialAdParams("p"), this.listener);
         impl.currentAd = new AdItem(new JSONObject("{\"requestId\":\"r1\",\"actionType\":1,\"url\":\"http://localhost/landing\"}"));
@@ -115,13 +102,13 @@ public class InterstitialAdTest {
 
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("click", "opened"), this.heard);
+        assertEquals(List.of("show", "opened"), this.heard);
 
         ViewGroup content = dialog.findViewById(android.R.id.content);
         assertTrue(((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick());
         Intent landing = shadowOf(this.activity).getNextStartedActivity();
         assertEquals(VivoADSDKWebView.class.getName(), landing.getComponent().getClassName());
-        assertEquals(List.of("click", "opened", "show"), this.heard);
+        assertEquals(List.of("show", "opened", "click"), this.heard);
 
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();

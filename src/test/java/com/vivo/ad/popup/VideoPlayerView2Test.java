@@ -60,10 +60,13 @@ public class VideoPlayerView2Test {
 
         events.onPlayerStateChanged(true, 3);
         assertTrue(this.player.isPlaying());
+        // ready again once it plays, as after buffering: it was prepared already
+        this.player.start();
+        events.onPlayerStateChanged(true, 3);
         events.onPlayerStateChanged(true, 4);
         assertFalse(this.player.isPlaying());
         events.onPlayerError(new PlaybackException("broken"));
 
-        assertEquals(Arrays.asList("prepared", "stop", "error 0 99 broken"), this.ad.events);
+        assertEquals(Arrays.asList("prepared", "start", "resume", "stop", "error 0 99 broken"), this.ad.events);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,12 @@ public class SplashActivityTest {
         AdSdk.mainActivityClass = MainActivity.class;
     }
 
+    /** The user allows what the splash asks for. */
+    private static void grantPermissions(SplashActivity splash) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
     private SharedPreferences stats() {
         return this.app.getSharedPreferences("game_ads_stats", 0);
     }
@@ -49,10 +56,12 @@ public class SplashActivityTest {
 
         assertEquals("Ad Example", ((TextView) splash.findViewById(AdResIds.AdViewIds.tv_title)).getText().toString());
         assertNotNull(splash.findViewById(AdResIds.AdViewIds.img_icon).getBackground());
-        assertNotNull(splash.splashAd);
-        // It asks for its two (hidden) permissions, and requests the ad meanwhile.
+        // It asks for its two (hidden) permissions, and requests the ad once they are granted.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(splash.splashAd);
+        grantPermissions(splash);
+        assertNotNull(splash.splashAd);
 
         // The request stops before it is sent (hidden strings); the splash ad gives up after its 3 s fetch timeout.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -67,6 +76,7 @@ public class SplashActivityTest {
     public void anEmptyAnswerEndsTheSplashOnceAndItsTimeoutIsCancelled() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(splash).getNextStartedActivity();
+        grantPermissions(splash);
 
         splash.splashAd.onAdLoaded(Collections.<AdItem>emptyList());
         assertTrue(splash.isFinishing());
