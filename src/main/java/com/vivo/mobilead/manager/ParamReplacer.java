@@ -1,7 +1,7 @@
 package com.vivo.mobilead.manager;
 
-import com.vivo.mobilead.a.b;
-import com.vivo.mobilead.a.f;
+import com.vivo.mobilead.a.ReportRecord;
+import com.vivo.mobilead.a.ReportStore;
 import com.vivo.mobilead.request.UrlChecker;
 import com.vivo.mobilead.util.TaskExecutor;
 import com.vivo.mobilead.util.VADLog;
@@ -32,10 +32,10 @@ public final class ParamReplacer {
                 if (UrlChecker.isReachable(url)) {
                     return true;
                 }
-                f record = new f(source, url, System.currentTimeMillis(), type, 0, -1);
-                record.a(MAX_TRIES);
-                record.b(1);
-                b.a().a(record);
+                ReportRecord record = new ReportRecord(source, url, System.currentTimeMillis(), type, 0, -1);
+                record.setRetry(MAX_TRIES);
+                record.setAttempts(1);
+                ReportStore.getInstance().insert(record);
                 return false;
             }
         });
@@ -47,16 +47,16 @@ public final class ParamReplacer {
             @Override
             public Integer call() {
                 int sent = 0;
-                for (f record : b.a().b()) {
-                    if (UrlChecker.isReachable(record.f())) {
+                for (ReportRecord record : ReportStore.getInstance().queryAll()) {
+                    if (UrlChecker.isReachable(record.getTarget())) {
                         sent++;
-                        b.a().c(record);
+                        ReportStore.getInstance().delete(record);
                     } else {
-                        record.b(record.o() + 1);
-                        if (record.o() >= record.n()) {
-                            b.a().c(record);
+                        record.setAttempts(record.getAttempts() + 1);
+                        if (record.getAttempts() >= record.getRetry()) {
+                            ReportStore.getInstance().delete(record);
                         } else {
-                            b.a().b(record);
+                            ReportStore.getInstance().update(record);
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.vivo.ad.dialog.DisplayUtil;
-import com.vivo.mobilead.a.b;
+import com.vivo.mobilead.a.ReportStore;
 import com.vivo.mobilead.receiver.NetworkChangeReceiver;
 import com.vivo.mobilead.request.ConfigLoadTask;
 import com.vivo.mobilead.util.TaskExecutor;
@@ -41,7 +41,7 @@ public final class VivoAdManager {
         DisplayUtil.init(context, "VivoAd");
         this.ctx = DisplayUtil.getAppContext();
         this.appId = appId;
-        b.a().a(this.ctx);
+        ReportStore.getInstance().init(this.ctx);
         ConfigManager.getInstance().init(this.ctx);
         this.ctx.registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         loadConfig();

@@ -42,18 +42,18 @@ public class ReportStoreTest {
     @Test
     public void storeCannotOpenItsHiddenDatabase() {
         try {
-            new a(this.app).getWritableDatabase();
+            new ReportDatabaseHelper(this.app).getWritableDatabase();
             fail();
         } catch (StringIndexOutOfBoundsException expected) {
             // getDatabasePath("")
         }
-        f record = new f("r1", "http://localhost/report", 1L, 0, 0, -1);
-        b.a().a(record);
+        ReportRecord record = new ReportRecord("r1", "http://localhost/report", 1L, 0, 0, -1);
+        ReportStore.getInstance().insert(record);
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             shadowOf(looper).idle();
         }
-        assertEquals(-1, record.i());
-        assertTrue(b.a().b().isEmpty());
+        assertEquals(-1, record.getRowId());
+        assertTrue(ReportStore.getInstance().queryAll().isEmpty());
     }
 
     @Test

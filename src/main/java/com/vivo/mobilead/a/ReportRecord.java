@@ -3,7 +3,7 @@ package com.vivo.mobilead.a;
 /**
  * A stored report: the ad it belongs to, the address still to call, and how often it has been tried.
  */
-public final class f {
+public final class ReportRecord {
     private String source;
     private String target;
     private long createdAt;
@@ -16,7 +16,7 @@ public final class f {
     private int retry;
     private int attempts;
 
-    public f(String source, String target, long createdAt, int type, int state, long rowId) {
+    public ReportRecord(String source, String target, long createdAt, int type, int state, long rowId) {
         this.source = source;
         this.target = target;
         this.createdAt = createdAt;
@@ -25,73 +25,73 @@ public final class f {
         this.rowId = rowId;
     }
 
-    public final void c(String clickUrl) {
+    public final void setClickUrl(String clickUrl) {
         this.clickUrl = clickUrl;
     }
 
-    public final void d(String impUrl) {
+    public final void setImpUrl(String impUrl) {
         this.impUrl = impUrl;
     }
 
-    public final void e(String deeplink) {
+    public final void setDeeplink(String deeplink) {
         this.deeplink = deeplink;
     }
 
     /** The number of tries allowed. */
-    public final void a(int retry) {
+    public final void setRetry(int retry) {
         this.retry = retry;
     }
 
     /** The number of tries made. */
-    public final void b(int attempts) {
+    public final void setAttempts(int attempts) {
         this.attempts = attempts;
     }
 
-    public final void a(long rowId) {
+    public final void setRowId(long rowId) {
         this.rowId = rowId;
     }
 
-    public final String e() {
+    public final String getSource() {
         return this.source;
     }
 
-    public final String f() {
+    public final String getTarget() {
         return this.target;
     }
 
-    public final long g() {
+    public final long getCreatedAt() {
         return this.createdAt;
     }
 
-    public final int h() {
+    public final int getType() {
         return this.type;
     }
 
-    public final long i() {
+    public final long getRowId() {
         return this.rowId;
     }
 
-    public final int j() {
+    public final int getState() {
         return this.state;
     }
 
-    public final String k() {
+    public final String getClickUrl() {
         return this.clickUrl;
     }
 
-    public final String l() {
+    public final String getImpUrl() {
         return this.impUrl;
     }
 
-    public final String m() {
+    public final String getDeeplink() {
         return this.deeplink;
     }
 
-    public final int n() {
+    public final int getRetry() {
         return this.retry;
     }
 
-    public final int o() {
+    public final int getAttempts() {
         return this.attempts;
     }
 }

@@ -7,24 +7,24 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.game.ads.StringDecoder;
 import com.vivo.mobilead.util.VADLog;
 
-public final class a extends SQLiteOpenHelper {
-    public a(Context context) {
+public final class ReportDatabaseHelper extends SQLiteOpenHelper {
+    public ReportDatabaseHelper(Context context) {
         this(context.getApplicationContext(), StringDecoder.decode("", ""));
     }
 
-    private a(Context context, String name) {
+    private ReportDatabaseHelper(Context context, String name) {
         this(context, name, (byte) 0);
     }
 
-    private a(Context context, String name, byte b) {
+    private ReportDatabaseHelper(Context context, String name, byte b) {
         this(context, name, '\u0000');
     }
 
-    private a(Context context, String name, char c) {
-        super(context, name, (SQLiteDatabase.CursorFactory) null, 4);
+    private ReportDatabaseHelper(Context context, String name, char c) {
+        super(context, name, null, 4);
     }
 
-    private static void a(SQLiteDatabase db) {
+    private static void dropTable(SQLiteDatabase db) {
         try {
             db.execSQL(StringDecoder.decode("", ""));
         } catch (Exception err) {
@@ -47,7 +47,7 @@ public final class a extends SQLiteOpenHelper {
     public final void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         VADLog.i(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(oldVersion).append(StringDecoder.decode("", "")).append(newVersion).toString());
         if (newVersion < oldVersion) {
-            a(db);
+            dropTable(db);
             onCreate(db);
         }
     }
@@ -56,7 +56,7 @@ public final class a extends SQLiteOpenHelper {
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         VADLog.i(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(oldVersion).append(StringDecoder.decode("", "")).append(newVersion).toString());
         if (newVersion > oldVersion) {
-            a(db);
+            dropTable(db);
             onCreate(db);
         }
     }

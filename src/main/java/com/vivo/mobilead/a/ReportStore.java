@@ -13,72 +13,72 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class b {
-    private static volatile b a;
-    private AtomicInteger b;
-    private a c;
-    private SQLiteDatabase d;
-    private Handler f;
-    private HandlerThread e;
+public class ReportStore {
+    private static volatile ReportStore instance;
+    private AtomicInteger openCount;
+    private ReportDatabaseHelper helper;
+    private SQLiteDatabase database;
+    private Handler handler;
+    private HandlerThread thread;
 
-    public b() {
-        b = new AtomicInteger();
+    public ReportStore() {
+        openCount = new AtomicInteger();
     }
 
-    public static b a() {
-        if (a == null) {
-            synchronized (b.class) {
-                if (a == null) {
-                    a = new b();
+    public static ReportStore getInstance() {
+        if (instance == null) {
+            synchronized (ReportStore.class) {
+                if (instance == null) {
+                    instance = new ReportStore();
                 }
             }
         }
-        return a;
+        return instance;
     }
 
-    // Reference-counted: the database is opened on the first call and closed by d() after the last one.
-    final synchronized SQLiteDatabase c() {
-        if (c == null) {
+    // Reference-counted: the database is opened on the first call and closed by closeDatabase() after the last one.
+    final synchronized SQLiteDatabase openDatabase() {
+        if (helper == null) {
             VADLog.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return null;
         } else {
-            if (b.incrementAndGet() == 1) {
-                d = c.getWritableDatabase();
+            if (openCount.incrementAndGet() == 1) {
+                database = helper.getWritableDatabase();
             }
-            return d;
+            return database;
         }
     }
 
-    final synchronized void d() {
-        if (c == null) {
+    final synchronized void closeDatabase() {
+        if (helper == null) {
             VADLog.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        } else if (d == null) {
+        } else if (database == null) {
             VADLog.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else {
-            if (b.decrementAndGet() == 0) {
-                d.close();
-                d = null;
+            if (openCount.decrementAndGet() == 0) {
+                database.close();
+                database = null;
             }
         }
     }
 
-    public final synchronized void a(Context context) {
-        c = new a(context.getApplicationContext());
-        e = new HandlerThread(StringDecoder.decode("", ""));
-        e.start();
-        f = new Handler(e.getLooper());
+    public final synchronized void init(Context context) {
+        helper = new ReportDatabaseHelper(context.getApplicationContext());
+        thread = new HandlerThread(StringDecoder.decode("", ""));
+        thread.start();
+        handler = new Handler(thread.getLooper());
     }
 
-    public final void a(f record) {
-        f.post(new c(this, record));
+    public final void insert(ReportRecord record) {
+        handler.post(new ReportInsertTask(this, record));
     }
 
-    public final List<f> b() {
-        List<f> results = new ArrayList();
+    public final List<ReportRecord> queryAll() {
+        List<ReportRecord> results = new ArrayList();
 
         Cursor cursor = null;
         try {
-            SQLiteDatabase db = c();
+            SQLiteDatabase db = openDatabase();
             String whereClause = new StringBuffer().append(StringDecoder.decode("", "")).toString();
             cursor = db.query(StringDecoder.decode("", ""), null, whereClause, null, null, null, null);
             if (cursor != null) {
@@ -111,12 +111,12 @@ public class b {
                     startIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""));
                     int attempts = cursor.getInt(startIndex);
 
-                    f record = new f(source, target, createdAt, type, state, rowId);
-                    record.c(clickUrl);
-                    record.d(impUrl);
-                    record.e(deeplink);
-                    record.a(retry);
-                    record.b(attempts);
+                    ReportRecord record = new ReportRecord(source, target, createdAt, type, state, rowId);
+                    record.setClickUrl(clickUrl);
+                    record.setImpUrl(impUrl);
+                    record.setDeeplink(deeplink);
+                    record.setRetry(retry);
+                    record.setAttempts(attempts);
 
                     results.add(record);
                 }
@@ -134,18 +134,18 @@ public class b {
                 }
             }
 
-            d();
+            closeDatabase();
         }
 
         VADLog.d(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(results.size()).toString());
         return results;
     }
 
-    public final void b(f record) {
-        f.post(new d(this, record));
+    public final void update(ReportRecord record) {
+        handler.post(new ReportUpdateTask(this, record));
     }
 
-    public final void c(f record) {
-        f.post(new e(this, record));
+    public final void delete(ReportRecord record) {
+        handler.post(new ReportDeleteTask(this, record));
     }
 }
