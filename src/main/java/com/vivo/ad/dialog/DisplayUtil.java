@@ -77,34 +77,34 @@ public final class DisplayUtil {
         this.presenter.showAd();
     }
 
-    private static double luminance(int i) {
-        double red = (((double) Color.red(i)) / 255.0d) < 0.03928d ? (((double) Color.red(i)) / 255.0d) / 12.92d : Math.pow(((((double) Color.red(i)) / 255.0d) + 0.055d) / 1.055d, 2.4d);
-        double green = (((double) Color.green(i)) / 255.0d) < 0.03928d ? (((double) Color.green(i)) / 255.0d) / 12.92d : Math.pow(((((double) Color.green(i)) / 255.0d) + 0.055d) / 1.055d, 2.4d);
-        return (((double) Color.blue(i)) / 255.0d < 0.03928d ? (((double) Color.blue(i)) / 255.0d) / 12.92d : Math.pow(((((double) Color.blue(i)) / 255.0d) + 0.055d) / 1.055d, 2.4d)) * 0.0722d + ((0.2126d * red) + (green * 0.7152d));
+    private static double luminance(int color) {
+        double red = (((double) Color.red(color)) / 255.0d) < 0.03928d ? (((double) Color.red(color)) / 255.0d) / 12.92d : Math.pow(((((double) Color.red(color)) / 255.0d) + 0.055d) / 1.055d, 2.4d);
+        double green = (((double) Color.green(color)) / 255.0d) < 0.03928d ? (((double) Color.green(color)) / 255.0d) / 12.92d : Math.pow(((((double) Color.green(color)) / 255.0d) + 0.055d) / 1.055d, 2.4d);
+        return (((double) Color.blue(color)) / 255.0d < 0.03928d ? (((double) Color.blue(color)) / 255.0d) / 12.92d : Math.pow(((((double) Color.blue(color)) / 255.0d) + 0.055d) / 1.055d, 2.4d)) * 0.0722d + ((0.2126d * red) + (green * 0.7152d));
     }
 
-    private static int blendChannel(int i, int i2, int i3, int i4, int i5) {
-        if (i5 == 0) {
+    private static int blendChannel(int foregroundChannel, int foregroundAlpha, int backgroundChannel, int backgroundAlpha, int compositeAlpha) {
+        if (compositeAlpha == 0) {
             return 0;
         }
-        return (((255 - i2) * (i3 * i4)) + ((i * 255) * i2)) / (i5 * 255);
+        return (((255 - foregroundAlpha) * (backgroundChannel * backgroundAlpha)) + ((foregroundChannel * 255) * foregroundAlpha)) / (compositeAlpha * 255);
     }
 
-    private static double contrastRatio(int i, int i2) {
-        if (Color.alpha(i2) != 255) {
+    private static double contrastRatio(int foreground, int background) {
+        if (Color.alpha(background) != 255) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
-        if (Color.alpha(i) < 255) {
-            int alpha = Color.alpha(i2);
-            int alpha2 = Color.alpha(i);
-            int i3 = 255 - (((255 - alpha) * (255 - alpha2)) / 255);
-            int blendChannel = blendChannel(Color.red(i), alpha2, Color.red(i2), alpha, i3);
-            int blendChannel2 = blendChannel(Color.green(i), alpha2, Color.green(i2), alpha, i3);
-            i = Color.argb(i3, blendChannel, blendChannel2, blendChannel(Color.blue(i), alpha2, Color.blue(i2), alpha, i3));
+        if (Color.alpha(foreground) < 255) {
+            int backgroundAlpha = Color.alpha(background);
+            int foregroundAlpha = Color.alpha(foreground);
+            int compositeAlpha = 255 - (((255 - backgroundAlpha) * (255 - foregroundAlpha)) / 255);
+            int compositeRed = blendChannel(Color.red(foreground), foregroundAlpha, Color.red(background), backgroundAlpha, compositeAlpha);
+            int compositeGreen = blendChannel(Color.green(foreground), foregroundAlpha, Color.green(background), backgroundAlpha, compositeAlpha);
+            foreground = Color.argb(compositeAlpha, compositeRed, compositeGreen, blendChannel(Color.blue(foreground), foregroundAlpha, Color.blue(background), backgroundAlpha, compositeAlpha));
         }
-        double luminance = luminance(i) + 0.05d;
-        double luminance2 = luminance(i2) + 0.05d;
-        return Math.max(luminance, luminance2) / Math.min(luminance, luminance2);
+        double foregroundLuminance = luminance(foreground) + 0.05d;
+        double backgroundLuminance = luminance(background) + 0.05d;
+        return Math.max(foregroundLuminance, backgroundLuminance) / Math.min(foregroundLuminance, backgroundLuminance);
     }
 
     public static int calculateMinimumAlpha(int foreground, int background, float minContrastRatio) {
@@ -145,8 +145,8 @@ public final class DisplayUtil {
         return type == 0 ? 1 : 2;
     }
 
-    public static int dipToPx(Context context, float f) {
-        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+    public static int dipToPx(Context context, float dip) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.getResources().getDisplayMetrics());
     }
 
     private static int readLengthPrefix(ParsableByteArray byteReader) {
@@ -182,10 +182,10 @@ public final class DisplayUtil {
         return i;
     }
 
-    public static Drawable createRoundedBackground(Context context, int i, String str) {
+    public static Drawable createRoundedBackground(Context context, int cornerRadius, String colorString) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius((float) dpToPxRounded(context, i));
-        gradientDrawable.setColor(Color.parseColor(str));
+        gradientDrawable.setCornerRadius((float) dpToPxRounded(context, cornerRadius));
+        gradientDrawable.setColor(Color.parseColor(colorString));
         return gradientDrawable;
     }
 
@@ -430,58 +430,58 @@ public final class DisplayUtil {
         return str;
     }
 
-    public static void rgbToHsl(int i, int i2, int i3, float[] fArr) {
-        float f = ((float) i) / 255.0f;
-        float f2 = ((float) i2) / 255.0f;
-        float f3 = ((float) i3) / 255.0f;
-        float max = Math.max(f, Math.max(f2, f3));
-        float min = Math.min(f, Math.min(f2, f3));
-        float f4 = max - min;
-        float f5 = (max + min) / 2.0f;
+    public static void rgbToHsl(int red, int green, int blue, float[] outHsl) {
+        float redFraction = ((float) red) / 255.0f;
+        float greenFraction = ((float) green) / 255.0f;
+        float blueFraction = ((float) blue) / 255.0f;
+        float max = Math.max(redFraction, Math.max(greenFraction, blueFraction));
+        float min = Math.min(redFraction, Math.min(greenFraction, blueFraction));
+        float delta = max - min;
+        float lightness = (max + min) / 2.0f;
+        float hue;
+        float saturation;
         if (max == min) {
-            i = 0;
-            max = 0.0f;
-            f = 0.0f;
+            hue = 0.0f;
+            saturation = 0.0f;
         } else {
-            i = 0;
-            if (max == f) {
-                max = ((f2 - f3) / f4) % 6.0f;
-            } else if (max == f2) {
-                max = ((f3 - f) / f4) + 2.0f;
+            if (max == redFraction) {
+                hue = ((greenFraction - blueFraction) / delta) % 6.0f;
+            } else if (max == greenFraction) {
+                hue = ((blueFraction - redFraction) / delta) + 2.0f;
             } else {
-                max = ((f - f2) / f4) + 4.0f;
+                hue = ((redFraction - greenFraction) / delta) + 4.0f;
             }
-            f = f4 / (1.0f - Math.abs((2.0f * f5) - 1.0f));
+            saturation = delta / (1.0f - Math.abs((2.0f * lightness) - 1.0f));
         }
-        max = (max * 60.0f) % 360.0f;
-        if (max < 0.0f) {
-            max += 360.0f;
+        hue = (hue * 60.0f) % 360.0f;
+        if (hue < 0.0f) {
+            hue += 360.0f;
         }
-        fArr[i] = clamp(max, 360.0f);
-        fArr[1] = clamp(f, 1.0f);
-        fArr[2] = clamp(f5, 1.0f);
+        outHsl[0] = clamp(hue, 360.0f);
+        outHsl[1] = clamp(saturation, 1.0f);
+        outHsl[2] = clamp(lightness, 1.0f);
     }
 
-    private static float clamp(float f, float f2) {
-        if (f < 0.0f) {
+    private static float clamp(float value, float max) {
+        if (value < 0.0f) {
             return 0.0f;
         }
-        return f > f2 ? f2 : f;
+        return value > max ? max : value;
     }
 
-    public static void colorToHsl(int i, float[] fArr) {
-        rgbToHsl(Color.red(i), Color.green(i), Color.blue(i), fArr);
+    public static void colorToHsl(int color, float[] outHsl) {
+        rgbToHsl(Color.red(color), Color.green(color), Color.blue(color), outHsl);
     }
 
-    public static int withAlpha(int i, int i2) {
-        if (i2 >= 0 && i2 <= 255) {
-            return (i & 16777215) | (i2 << 24);
+    public static int withAlpha(int color, int alpha) {
+        if (alpha >= 0 && alpha <= 255) {
+            return (color & 16777215) | (alpha << 24);
         }
         throw new IllegalArgumentException(StringDecoder.decode("", ""));
     }
 
-    public static int dpToPxRounded(Context context, float f) {
-        return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
+    public static int dpToPxRounded(Context context, float dp) {
+        return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
     public static int getVersionCode(Context context, String str) {
