@@ -196,42 +196,42 @@ public final class DisplayUtil {
         throw new NullPointerException();
     }
 
-    public static String truncateToWidth(String str, int i) {
+    public static String truncateToWidth(String text, int maxWidth) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                if (i > 0) {
-                    double ceil;
-                    double d = (double) i;
-                    double d2 = 0.0d;
-                    if (str == null) {
-                        ceil = 0.0d;
+            if (!TextUtils.isEmpty(text)) {
+                if (maxWidth > 0) {
+                    double textWidth;
+                    double limit = (double) maxWidth;
+                    double keptWidth = 0.0d;
+                    if (text == null) {
+                        textWidth = 0.0d;
                     } else {
-                        char[] toCharArray = str.toCharArray();
-                        int length = toCharArray.length;
-                        double d3 = 0.0d;
-                        int i2 = 0;
-                        while (i2 < length) {
-                            d3 = (toCharArray[i2] / 128 == 0 ? 1 : null) != null ? d3 + 0.5d : d3 + 1.0d;
-                            i2++;
+                        char[] chars = text.toCharArray();
+                        int length = chars.length;
+                        double width = 0.0d;
+                        int index = 0;
+                        while (index < length) {
+                            width = (chars[index] / 128 == 0 ? 1 : null) != null ? width + 0.5d : width + 1.0d;
+                            index++;
                         }
-                        ceil = Math.ceil(d3);
+                        textWidth = Math.ceil(width);
                     }
-                    if (d > ceil) {
-                        return str;
+                    if (limit > textWidth) {
+                        return text;
                     }
                     StringBuffer stringBuffer = new StringBuffer();
-                    char[] toCharArray2 = str.toCharArray();
-                    int length2 = toCharArray2.length;
-                    int i3 = 0;
-                    while (i3 < length2) {
-                        char c = toCharArray2[i3];
-                        double length3 = String.valueOf(c).getBytes(StringDecoder.decode("", "")).length == 3 ? d2 + 1.0d : d2 + 0.5d;
-                        if (length3 > d) {
+                    char[] chars = text.toCharArray();
+                    int length = chars.length;
+                    int index = 0;
+                    while (index < length) {
+                        char c = chars[index];
+                        double widthWithChar = String.valueOf(c).getBytes(StringDecoder.decode("", "")).length == 3 ? keptWidth + 1.0d : keptWidth + 0.5d;
+                        if (widthWithChar > limit) {
                             break;
                         }
                         stringBuffer.append(c);
-                        i3++;
-                        d2 = length3;
+                        index++;
+                        keptWidth = widthWithChar;
                     }
                     return stringBuffer.toString();
                 }
@@ -239,80 +239,80 @@ public final class DisplayUtil {
             return "";
         } catch (Exception e) {
             e.printStackTrace();
-            return str.length() > i ? str.substring(0, i) : str;
+            return text.length() > maxWidth ? text.substring(0, maxWidth) : text;
         }
     }
 
-    private static String fillBackUrlPlaceholders(String str, BackUrlInfo backUrlInfo) {
-        if (str == null || !str.contains(StringDecoder.decode("", "")) || backUrlInfo == null || TextUtils.isEmpty(backUrlInfo.getBackUrl())) {
-            return str;
+    private static String fillBackUrlPlaceholders(String url, BackUrlInfo backUrlInfo) {
+        if (url == null || !url.contains(StringDecoder.decode("", "")) || backUrlInfo == null || TextUtils.isEmpty(backUrlInfo.getBackUrl())) {
+            return url;
         }
         try {
-            String encode = URLEncoder.encode(backUrlInfo.getBackUrl().contains(StringDecoder.decode("", "")) ? backUrlInfo.getBackUrl() : backUrlInfo.getBackUrl() + StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            str = str.replace(StringDecoder.decode("", ""), encode);
+            String encodedBackUrl = URLEncoder.encode(backUrlInfo.getBackUrl().contains(StringDecoder.decode("", "")) ? backUrlInfo.getBackUrl() : backUrlInfo.getBackUrl() + StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            url = url.replace(StringDecoder.decode("", ""), encodedBackUrl);
         } catch (UnsupportedEncodingException e) {
             VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
         }
-        if (str.contains(StringDecoder.decode("", "")) && !TextUtils.isEmpty(backUrlInfo.getBtnName())) {
+        if (url.contains(StringDecoder.decode("", "")) && !TextUtils.isEmpty(backUrlInfo.getBtnName())) {
             try {
-                String encode = URLEncoder.encode(truncateToWidth(backUrlInfo.getBtnName(), 10), StringDecoder.decode("", ""));
-                str = str.replace(StringDecoder.decode("", ""), encode);
-            } catch (Exception e2) {
-                VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e2);
+                String encodedButtonName = URLEncoder.encode(truncateToWidth(backUrlInfo.getBtnName(), 10), StringDecoder.decode("", ""));
+                url = url.replace(StringDecoder.decode("", ""), encodedButtonName);
+            } catch (Exception e) {
+                VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
             }
         }
-        return str;
+        return url;
     }
 
-    private static String appendEncodedParam(String str, String str2, String str3) {
-        if (str2 == null) {
-            return str;
+    private static String appendEncodedParam(String url, String key, String value) {
+        if (key == null) {
+            return url;
         }
         try {
-            str2 = URLEncoder.encode(str2, StringDecoder.decode("", ""));
+            key = URLEncoder.encode(key, StringDecoder.decode("", ""));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        if (str3 != null) {
+        if (value != null) {
             try {
-                str3 = URLEncoder.encode(str3, StringDecoder.decode("", ""));
-            } catch (UnsupportedEncodingException e2) {
-                e2.printStackTrace();
+                value = URLEncoder.encode(value, StringDecoder.decode("", ""));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
         }
-        return str + StringDecoder.decode("", "") + str2 + StringDecoder.decode("", "") + str3;
+        return url + StringDecoder.decode("", "") + key + StringDecoder.decode("", "") + value;
     }
 
-    public static String computeSignature(String str, String str2, Map<String, String> map) throws Exception {
-        URL url = new URL(str2);
-        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + url.getPath());
-        return hashToHexLower(str.toUpperCase() + '\r' + url.getPath() + '\r' + buildSignString(map));
+    public static String computeSignature(String method, String url, Map<String, String> params) throws Exception {
+        URL parsedUrl = new URL(url);
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + parsedUrl.getPath());
+        return hashToHexLower(method.toUpperCase() + '\r' + parsedUrl.getPath() + '\r' + buildSignString(params));
     }
 
-    private static String hashToHexLower(String str) {
+    private static String hashToHexLower(String text) {
         try {
-            char[] cArr = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+            char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
             try {
-                byte[] bytes = str.getBytes();
-                MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode("", ""));
-                instance.update(bytes);
-                bytes = instance.digest();
+                byte[] bytes = text.getBytes();
+                MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode("", ""));
+                messageDigest.update(bytes);
+                bytes = messageDigest.digest();
                 int length = bytes.length;
-                char[] cArr2 = new char[(length << 1)];
-                int i = 0;
-                for (int i2 = 0; i2 < length; i2++) {
-                    byte b = bytes[i2];
-                    int i3 = i + 1;
-                    cArr2[i] = cArr[(b >>> 4) & 15];
-                    i = i3 + 1;
-                    cArr2[i3] = cArr[b & 15];
+                char[] hexChars = new char[(length << 1)];
+                int position = 0;
+                for (int index = 0; index < length; index++) {
+                    byte b = bytes[index];
+                    int lowPosition = position + 1;
+                    hexChars[position] = hexDigits[(b >>> 4) & 15];
+                    position = lowPosition + 1;
+                    hexChars[lowPosition] = hexDigits[b & 15];
                 }
-                return new String(cArr2).toLowerCase();
+                return new String(hexChars).toLowerCase();
             } catch (Exception e) {
                 throw e;
             }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -322,21 +322,21 @@ public final class DisplayUtil {
         throw (T) thrown;
     }
 
-    private static String buildSignString(Map<String, String> map) throws Exception {
+    private static String buildSignString(Map<String, String> params) throws Exception {
         try {
-            Map<String, String> treeMap = new TreeMap<>();
+            Map<String, String> sortedParams = new TreeMap<>();
             StringBuilder stringBuilder = new StringBuilder();
-            for (Map.Entry<String, String> entry : map.entrySet()) {
-                String encode = URLEncoder.encode((String) entry.getValue(), StringDecoder.decode("", ""));
-                treeMap.put(entry.getKey(), encode);
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                String encodedValue = URLEncoder.encode(entry.getValue(), StringDecoder.decode("", ""));
+                sortedParams.put(entry.getKey(), encodedValue);
             }
-            for (Map.Entry<String, String> entry2 : treeMap.entrySet()) {
+            for (Map.Entry<String, String> sortedEntry : sortedParams.entrySet()) {
                 if (stringBuilder.length() > 0) {
                     stringBuilder.append(StringDecoder.decode("", ""));
                 }
-                stringBuilder.append((String) entry2.getKey());
+                stringBuilder.append(sortedEntry.getKey());
                 stringBuilder.append(StringDecoder.decode("", ""));
-                stringBuilder.append((String) entry2.getValue());
+                stringBuilder.append(sortedEntry.getValue());
             }
             stringBuilder.append(StringDecoder.decode("", ""));
             return stringBuilder.toString();
@@ -345,52 +345,52 @@ public final class DisplayUtil {
         }
     }
 
-    public static String replacePlaceholders(String str, Map<String, String> map) {
-        String str2 = str;
-        if (!(str == null || map == null)) {
-            for (Map.Entry<String, String> entry : map.entrySet()) {
-                String str3 = entry.getKey();
-                String str4 = entry.getValue();
-                if (!(str3 == null || TextUtils.isEmpty(str3))) {
-                    String[] strArr = null;
-                    if (str4 != null && str4.trim().length() > 0) {
-                        strArr = str4.split(StringDecoder.decode("", ""));
+    public static String replacePlaceholders(String url, Map<String, String> params) {
+        String result = url;
+        if (!(url == null || params == null)) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
+                if (!(key == null || TextUtils.isEmpty(key))) {
+                    String[] valueParts = null;
+                    if (value != null && value.trim().length() > 0) {
+                        valueParts = value.split(StringDecoder.decode("", ""));
                     }
-                    if (strArr == null || strArr.length <= 1) {
-                        str2 = appendEncodedParam(str2, str3, str4);
+                    if (valueParts == null || valueParts.length <= 1) {
+                        result = appendEncodedParam(result, key, value);
                     } else {
-                        String appendEncodedParam = appendEncodedParam(str2, str3, strArr[0]);
-                        String substring = str4.substring(strArr[0].length() + 1);
-                        Map<String, String> hashMap = new HashMap<>();
-                        if (substring != null && substring.trim().length() > 0) {
-                            Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(substring);
+                        String withFirstPart = appendEncodedParam(result, key, valueParts[0]);
+                        String nestedParams = value.substring(valueParts[0].length() + 1);
+                        Map<String, String> nestedParamMap = new HashMap<>();
+                        if (nestedParams != null && nestedParams.trim().length() > 0) {
+                            Matcher matcher = Pattern.compile(StringDecoder.decode("", "")).matcher(nestedParams);
                             while (matcher.find()) {
-                                hashMap.put(matcher.group(1), matcher.group(2));
+                                nestedParamMap.put(matcher.group(1), matcher.group(2));
                             }
                         }
-                        str2 = replacePlaceholders(appendEncodedParam, hashMap);
+                        result = replacePlaceholders(withFirstPart, nestedParamMap);
                     }
                 }
             }
-            if (!str2.contains(StringDecoder.decode("", ""))) {
-                str2 = str2.replaceFirst(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            if (!result.contains(StringDecoder.decode("", ""))) {
+                result = result.replaceFirst(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
         }
-        return str2;
+        return result;
     }
 
-    public static String hashToHex(byte[] bArr) {
+    public static String hashToHex(byte[] data) {
         StringBuffer stringBuffer = new StringBuffer();
         try {
-            MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode("", ""));
-            instance.update(bArr);
-            byte[] digest = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode("", ""));
+            messageDigest.update(data);
+            byte[] digest = messageDigest.digest();
             for (int i = 0; i < digest.length; i++) {
-                String toHexString = Integer.toHexString(digest[i] & 255);
-                if (toHexString.length() < 2) {
-                    toHexString = StringDecoder.decode("", "") + toHexString;
+                String hex = Integer.toHexString(digest[i] & 255);
+                if (hex.length() < 2) {
+                    hex = StringDecoder.decode("", "") + hex;
                 }
-                stringBuffer.append(toHexString);
+                stringBuffer.append(hex);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -398,11 +398,11 @@ public final class DisplayUtil {
         return stringBuffer.toString();
     }
 
-    private static String urlEncode(String str) {
+    private static String urlEncode(String value) {
         try {
-            return URLEncoder.encode(str, StringDecoder.decode("", ""));
+            return URLEncoder.encode(value, StringDecoder.decode("", ""));
         } catch (Exception e) {
-            return str;
+            return value;
         }
     }
 
@@ -671,11 +671,11 @@ public final class DisplayUtil {
         }
     }
 
-    public static boolean hasPrefix(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean hasPrefix(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
-        return str.startsWith(StringDecoder.decode("", ""));
+        return text.startsWith(StringDecoder.decode("", ""));
     }
 
     public static void openAdPackageIntent(Context context, AdModel adModel, boolean z) {
