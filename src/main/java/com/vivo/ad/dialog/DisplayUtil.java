@@ -406,28 +406,28 @@ public final class DisplayUtil {
         }
     }
 
-    public static JSONArray optJsonArray(String str, JSONObject jSONObject) {
-        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+    public static JSONArray optJsonArray(String key, JSONObject json) {
+        if (TextUtils.isEmpty(key) || json == null || json.isNull(key)) {
             return null;
         }
         try {
-            return jSONObject.getJSONArray(str);
+            return json.getJSONArray(key);
         } catch (JSONException e) {
             return null;
         }
     }
 
-    private static String wrapJsonParam(String str) {
-        JSONObject jSONObject = new JSONObject();
+    private static String wrapJsonParam(String json) {
+        JSONObject wrapper = new JSONObject();
         try {
-            JSONObject jSONObject2 = new JSONObject(str);
-            jSONObject.put(StringDecoder.decode("", ""), jSONObject2);
+            JSONObject inner = new JSONObject(json);
+            wrapper.put(StringDecoder.decode("", ""), inner);
         } catch (Exception e) {
             VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
         }
-        str = jSONObject.toString();
-        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
-        return str;
+        json = wrapper.toString();
+        VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + json);
+        return json;
     }
 
     public static void rgbToHsl(int red, int green, int blue, float[] outHsl) {
@@ -782,20 +782,20 @@ public final class DisplayUtil {
         }
     }
 
-    public static List<String> optStringList(String str, JSONObject jSONObject) {
-        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+    public static List<String> optStringList(String key, JSONObject json) {
+        if (TextUtils.isEmpty(key) || json == null || json.isNull(key)) {
             return null;
         }
-        List<String> arrayList = new ArrayList<>();
+        List<String> values = new ArrayList<>();
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
-                arrayList.add(jSONArray.getString(i));
+            JSONArray array = json.getJSONArray(key);
+            for (int i = 0; i < array.length(); i++) {
+                values.add(array.getString(i));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return arrayList;
+        return values;
     }
 
     public static String getDeviceIdSafe(Context context) {
@@ -807,68 +807,68 @@ public final class DisplayUtil {
         }
     }
 
-    public static String optString(String str, JSONObject jSONObject) {
-        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+    public static String optString(String key, JSONObject json) {
+        if (TextUtils.isEmpty(key) || json == null || json.isNull(key)) {
             return null;
         }
         try {
-            return jSONObject.getString(str);
+            return json.getString(key);
         } catch (JSONException e) {
             return null;
         }
     }
 
-    public static int optInt(String str, JSONObject jSONObject) {
-        return parseIntSafe(optString(str, jSONObject));
+    public static int optInt(String key, JSONObject json) {
+        return parseIntSafe(optString(key, json));
     }
 
-    private static int parseIntSafe(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static int parseIntSafe(String value) {
+        if (TextUtils.isEmpty(value)) {
             return Integer.MIN_VALUE;
         }
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (Exception e) {
             return Integer.MIN_VALUE;
         }
     }
 
-    public static long optLong(String str, JSONObject jSONObject) {
-        return parseLongSafe(optString(str, jSONObject));
+    public static long optLong(String key, JSONObject json) {
+        return parseLongSafe(optString(key, json));
     }
 
-    private static long parseLongSafe(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static long parseLongSafe(String value) {
+        if (TextUtils.isEmpty(value)) {
             return Long.MIN_VALUE;
         }
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(value);
         } catch (Exception e) {
             return Long.MIN_VALUE;
         }
     }
 
-    public static float optFloat(String str, JSONObject jSONObject) {
-        return parseFloatSafe(optString(str, jSONObject));
+    public static float optFloat(String key, JSONObject json) {
+        return parseFloatSafe(optString(key, json));
     }
 
-    private static float parseFloatSafe(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static float parseFloatSafe(String value) {
+        if (TextUtils.isEmpty(value)) {
             return Float.MIN_VALUE;
         }
         try {
-            return Float.parseFloat(str);
+            return Float.parseFloat(value);
         } catch (Exception e) {
             return Float.MIN_VALUE;
         }
     }
 
-    public static JSONObject optJsonObject(String str, JSONObject jSONObject) {
-        if (TextUtils.isEmpty(str) || jSONObject == null || jSONObject.isNull(str)) {
+    public static JSONObject optJsonObject(String key, JSONObject json) {
+        if (TextUtils.isEmpty(key) || json == null || json.isNull(key)) {
             return null;
         }
         try {
-            return jSONObject.getJSONObject(str);
+            return json.getJSONObject(key);
         } catch (JSONException e) {
             return null;
         }
