@@ -484,14 +484,14 @@ public final class DisplayUtil {
         return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
-    public static int getVersionCode(Context context, String str) {
-        int i = -1;
+    public static int getVersionCode(Context context, String packageName) {
+        int versionCode = -1;
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             if (packageInfo != null) {
-                i = packageInfo.versionCode;
+                versionCode = packageInfo.versionCode;
             }
-            return i;
+            return versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return -1;
@@ -549,9 +549,9 @@ public final class DisplayUtil {
 
     public static void openDeepLink(Context context, AdItem adItem, BackUrlInfo backUrlInfo, AdAction.ActionCallback actionCallback) {
         Intent intent = null;
-        String uri = adItem.getDeepLinkUrl();
+        String deepLinkUrl = adItem.getDeepLinkUrl();
         try {
-            intent = Intent.parseUri(fillBackUrlPlaceholders(uri, backUrlInfo), 1);
+            intent = Intent.parseUri(fillBackUrlPlaceholders(deepLinkUrl, backUrlInfo), Intent.URI_INTENT_SCHEME);
         } catch (URISyntaxException e) {
             VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
             actionCallback.onFailure(StringDecoder.decode("", ""));
@@ -564,15 +564,15 @@ public final class DisplayUtil {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
-            String fillBackUrlPlaceholders = fillBackUrlPlaceholders(uri, backUrlInfo);
+            String filledUrl = fillBackUrlPlaceholders(deepLinkUrl, backUrlInfo);
             if (context.getPackageManager().resolveActivity(intent, 0) == null) {
                 actionCallback.onFailure(StringDecoder.decode("", ""));
                 VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return;
             }
-            uri = getPackageForScheme(fillBackUrlPlaceholders);
-            if (!(intent == null || TextUtils.isEmpty(uri))) {
-                intent.setPackage(uri);
+            String packageName = getPackageForScheme(filledUrl);
+            if (!(intent == null || TextUtils.isEmpty(packageName))) {
+                intent.setPackage(packageName);
             }
             VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             try {
@@ -584,20 +584,20 @@ public final class DisplayUtil {
                     VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     return;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 actionCallback.onFailure(StringDecoder.decode("", ""));
-                VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e2);
+                VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
                 return;
             }
         }
         return;
     }
 
-    public static void handleAdClick(Context context, AdItem adItem, BackUrlInfo backUrlInfo, String str, int i) {
+    public static void handleAdClick(Context context, AdItem adItem, BackUrlInfo backUrlInfo, String adTypeName, int adType) {
         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adItem.getActionType());
         switch (adItem.getActionType()) {
             case 1:
-                startWebActivity(context, adItem, false, backUrlInfo, str, i);
+                startWebActivity(context, adItem, false, backUrlInfo, adTypeName, adType);
                 return;
             case 2:
                 String url = adItem.getUrl();
@@ -606,7 +606,7 @@ public final class DisplayUtil {
                 try {
                     intent = new Intent(StringDecoder.decode("", ""));
                     if (!(context instanceof Activity)) {
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     try {
                         intent.setData(Uri.parse(url));
@@ -622,7 +622,7 @@ public final class DisplayUtil {
                     try {
                         intent = new Intent(StringDecoder.decode("", ""));
                         if (!(context instanceof Activity)) {
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         intent.setData(Uri.parse(url));
                         context.startActivity(intent);
@@ -640,13 +640,13 @@ public final class DisplayUtil {
         }
     }
 
-    public static void openAdLink(Context context, AdItem adItem, boolean z) {
+    public static void openAdLink(Context context, AdItem adItem, boolean direct) {
         if (adItem != null && adItem.getAdModel() != null) {
-            openAdPackageIntent(context, adItem.getAdModel(), z);
+            openAdPackageIntent(context, adItem.getAdModel(), direct);
         }
     }
 
-    public static void startWebActivity(Context context, AdItem adItem, boolean z, BackUrlInfo backUrlInfo, String str, int i) {
+    public static void startWebActivity(Context context, AdItem adItem, boolean z, BackUrlInfo backUrlInfo, String adTypeName, int adType) {
         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         try {
             Intent intent = new Intent(context, VivoADSDKWebView.class);
@@ -655,15 +655,15 @@ public final class DisplayUtil {
                 intent.putExtra(StringDecoder.decode("", ""), true);
             }
             if (!(context instanceof Activity)) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             intent.putExtra(StringDecoder.decode("", ""), false);
             intent.putExtra(StringDecoder.decode("", ""), z);
             intent.putExtra(StringDecoder.decode("", ""), backUrlInfo);
-            intent.putExtra(StringDecoder.decode("", ""), str);
-            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + i);
+            intent.putExtra(StringDecoder.decode("", ""), adTypeName);
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adType);
             if (adItem != null && adItem.getTemplateType() == 9) {
-                intent.putExtra(StringDecoder.decode("", ""), String.valueOf(i));
+                intent.putExtra(StringDecoder.decode("", ""), String.valueOf(adType));
             }
             context.startActivity(intent);
         } catch (Exception e) {
@@ -678,28 +678,28 @@ public final class DisplayUtil {
         return text.startsWith(StringDecoder.decode("", ""));
     }
 
-    public static void openAdPackageIntent(Context context, AdModel adModel, boolean z) {
+    public static void openAdPackageIntent(Context context, AdModel adModel, boolean direct) {
         try {
             Intent intent = new Intent();
             String packageName = adModel.getPackageName();
-            Uri build = new Uri.Builder().scheme(StringDecoder.decode("", "")).authority(StringDecoder.decode("", "")).appendQueryParameter(StringDecoder.decode("", ""), packageName).build();
+            Uri storeUri = new Uri.Builder().scheme(StringDecoder.decode("", "")).authority(StringDecoder.decode("", "")).appendQueryParameter(StringDecoder.decode("", ""), packageName).build();
             intent.setPackage(StringDecoder.decode("", ""));
-            intent.setData(build);
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put(StringDecoder.decode("", ""), String.valueOf(adModel.getAdId()));
-            hashMap.put(StringDecoder.decode("", ""), String.valueOf(z));
-            hashMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            hashMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            intent.setData(storeUri);
+            HashMap<String, String> params = new HashMap<>();
+            params.put(StringDecoder.decode("", ""), String.valueOf(adModel.getAdId()));
+            params.put(StringDecoder.decode("", ""), String.valueOf(direct));
+            params.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            params.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (!TextUtils.isEmpty(adModel.getSubtitle())) {
-                hashMap.put(StringDecoder.decode("", ""), adModel.getSubtitle());
+                params.put(StringDecoder.decode("", ""), adModel.getSubtitle());
             }
-            hashMap.put(StringDecoder.decode("", ""), wrapJsonParam(adModel.getExtra()));
-            hashMap.put(StringDecoder.decode("", ""), adModel.getSourceTag());
-            intent.putExtra(StringDecoder.decode("", ""), hashMap);
+            params.put(StringDecoder.decode("", ""), wrapJsonParam(adModel.getExtra()));
+            params.put(StringDecoder.decode("", ""), adModel.getSourceTag());
+            intent.putExtra(StringDecoder.decode("", ""), params);
             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, StringDecoder.decode("", ""), 0).show();
+                Toast.makeText(context, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
             }
             AppWatcher.getInstance().registerReceiver();
             AppWatcher.getInstance().addEntry(packageName);
@@ -916,17 +916,17 @@ public final class DisplayUtil {
         return null;
     }
 
-    private static String getPackageForScheme(String str) {
-        String str2 = null;
+    private static String getPackageForScheme(String url) {
+        String packageName = null;
         try {
-            String scheme = Uri.parse(str).getScheme();
+            String scheme = Uri.parse(url).getScheme();
             if (WebSchemeRegistry.schemeMap.containsKey(scheme)) {
-                str2 = WebSchemeRegistry.schemeMap.get(scheme);
+                packageName = WebSchemeRegistry.schemeMap.get(scheme);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str2;
+        return packageName;
     }
 
     private static String extractScheme(String str) {
@@ -940,12 +940,12 @@ public final class DisplayUtil {
         throw new IllegalArgumentException(StringDecoder.decode("", "") + str);
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(str, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str + StringDecoder.decode("", ""));
+            VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + packageName + StringDecoder.decode("", ""));
         }
         return packageInfo != null;
     }
@@ -1034,13 +1034,13 @@ public final class DisplayUtil {
         }
     }
 
-    public static void launchApp(Context context, String str) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(str);
+    public static void launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             context.startActivity(intent);
             return;
         }
-        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + packageName);
     }
 
     public static int logWarn(String str, String str2) {
