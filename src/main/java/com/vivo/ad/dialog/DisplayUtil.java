@@ -139,10 +139,10 @@ public final class DisplayUtil {
             return 0;
         }
         int type = activeNetworkInfo.getType();
-        if (type == 1) {
+        if (type == ConnectivityManager.TYPE_WIFI) {
             return 2;
         }
-        return type == 0 ? 1 : 2;
+        return type == ConnectivityManager.TYPE_MOBILE ? 1 : 2;
     }
 
     public static int dipToPx(Context context, float dip) {
@@ -717,7 +717,7 @@ public final class DisplayUtil {
 
     private static Context appContext;
 
-    public static void init(Context context, String str) {
+    public static void init(Context context, String tag) {
         if (context == null) {
             throw new RuntimeException(StringDecoder.decode("", ""));
         }
@@ -725,57 +725,57 @@ public final class DisplayUtil {
             appContext = context.getApplicationContext();
         }
         AppInfoLogger.logAppInfo(context);
-        Logger.setTag(str);
+        Logger.setTag(tag);
     }
 
-    public static void addDeviceInfo(Map<String, String> map) {
-        if (map != null) {
+    public static void addDeviceInfo(Map<String, String> params) {
+        if (params != null) {
             try {
-                map.put(StringDecoder.decode("", ""), urlEncode(Build.VERSION.RELEASE));
-                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(Build.VERSION.SDK_INT)));
-                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(Build.MANUFACTURER)));
-                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(System.currentTimeMillis())));
-                map.put(StringDecoder.decode("", ""), DeviceIdentifier.getDeviceModel());
-                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(DeviceInfoProvider.get(getAppContext()).getScreenHeight())));
-                map.put(StringDecoder.decode("", ""), urlEncode(DeviceInfoProvider.get(getAppContext()).getCarrier()));
-                map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getScreenWidth()));
-                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(getDetailedNetworkType(getAppContext()))));
-                map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                map.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(VivoAdManager.getInstance().getVivoAppID())));
+                params.put(StringDecoder.decode("", ""), urlEncode(Build.VERSION.RELEASE));
+                params.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(Build.VERSION.SDK_INT)));
+                params.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(Build.MANUFACTURER)));
+                params.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(System.currentTimeMillis())));
+                params.put(StringDecoder.decode("", ""), DeviceIdentifier.getDeviceModel());
+                params.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(DeviceInfoProvider.get(getAppContext()).getScreenHeight())));
+                params.put(StringDecoder.decode("", ""), urlEncode(DeviceInfoProvider.get(getAppContext()).getCarrier()));
+                params.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getScreenWidth()));
+                params.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(getDetailedNetworkType(getAppContext()))));
+                params.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                params.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(VivoAdManager.getInstance().getVivoAppID())));
                 String safeDeviceId = getDeviceIdSafe(getAppContext());
                 if (TextUtils.isEmpty(safeDeviceId) || StringDecoder.decode("", "").equals(safeDeviceId)) {
                     safeDeviceId = ConfigManager.getInstance().getFallbackString();
                 }
-                map.put(StringDecoder.decode("", ""), urlEncode(safeDeviceId));
-                map.put(StringDecoder.decode("", ""), urlEncode(DeviceUtils.getAndroidId()));
-                map.put(StringDecoder.decode("", ""), urlEncode(DeviceInfoProvider.get(getAppContext()).getLanguage()));
-                map.put(StringDecoder.decode("", ""), SystemInfo.getUserAgent(getAppContext()));
+                params.put(StringDecoder.decode("", ""), urlEncode(safeDeviceId));
+                params.put(StringDecoder.decode("", ""), urlEncode(DeviceUtils.getAndroidId()));
+                params.put(StringDecoder.decode("", ""), urlEncode(DeviceInfoProvider.get(getAppContext()).getLanguage()));
+                params.put(StringDecoder.decode("", ""), SystemInfo.getUserAgent(getAppContext()));
                 if (!TextUtils.isEmpty(String.valueOf(DeviceUtils.getScreenDensity()))) {
-                    map.put(StringDecoder.decode("", ""), String.valueOf(DeviceUtils.getScreenDensity()));
+                    params.put(StringDecoder.decode("", ""), String.valueOf(DeviceUtils.getScreenDensity()));
                 }
                 String countryCode = DeviceInfoProvider.get(getAppContext()).getCountryCode();
                 if (!TextUtils.isEmpty(countryCode)) {
-                    map.put(StringDecoder.decode("", ""), urlEncode(countryCode));
+                    params.put(StringDecoder.decode("", ""), urlEncode(countryCode));
                 }
                 String region = DeviceInfoProvider.get(getAppContext()).getRegion();
                 if (!TextUtils.isEmpty(region)) {
-                    map.put(StringDecoder.decode("", ""), urlEncode(region));
+                    params.put(StringDecoder.decode("", ""), urlEncode(region));
                 }
                 String macAddress = DeviceUtils.getMacAddress();
                 if (!TextUtils.isEmpty(macAddress)) {
-                    map.put(StringDecoder.decode("", ""), macAddress);
+                    params.put(StringDecoder.decode("", ""), macAddress);
                 }
                 String oaid = ProfileHelper.getInstance().getOaid();
                 if (!TextUtils.isEmpty(oaid)) {
-                    map.put(StringDecoder.decode("", ""), urlEncode(oaid));
-                    map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getConnectionSubtype()));
+                    params.put(StringDecoder.decode("", ""), urlEncode(oaid));
+                    params.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getConnectionSubtype()));
                 }
-                map.put(StringDecoder.decode("", ""), DeviceInfoProvider.get(getAppContext()).getAppVersion());
-                map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getDensityDpi()));
-                map.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getOrientation()));
-                map.put(StringDecoder.decode("", ""), DeviceInfoProvider.get(getAppContext()).getUserAgent());
-                map.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getServerUrl());
-                map.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getFallbackUrl());
+                params.put(StringDecoder.decode("", ""), DeviceInfoProvider.get(getAppContext()).getAppVersion());
+                params.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getDensityDpi()));
+                params.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoProvider.get(getAppContext()).getOrientation()));
+                params.put(StringDecoder.decode("", ""), DeviceInfoProvider.get(getAppContext()).getUserAgent());
+                params.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getServerUrl());
+                params.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getFallbackUrl());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -970,34 +970,34 @@ public final class DisplayUtil {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
             if (activeNetworkInfo.isConnected()) {
-                if (activeNetworkInfo.getType() == 1) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     return 100;
                 }
-                if (activeNetworkInfo.getType() == 9) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {
                     return 101;
                 }
-                if (activeNetworkInfo.getType() == 7) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_BLUETOOTH) {
                     return 102;
                 }
-                if (activeNetworkInfo.getType() == 0) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch (((TelephonyManager) context.getSystemService(StringDecoder.decode("", ""))).getNetworkType()) {
-                        case 1:
-                        case 2:
-                        case 4:
-                        case 7:
-                        case 11:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
                             return 2;
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:
-                        case 15:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
                             return 3;
-                        case 13:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
                             return 4;
                         default:
                             if (!(activeNetworkInfo.getSubtypeName().equalsIgnoreCase(StringDecoder.decode("", "")) || activeNetworkInfo.getSubtypeName().equalsIgnoreCase(StringDecoder.decode("", "")))) {
