@@ -150,36 +150,36 @@ public final class DisplayUtil {
     }
 
     private static int readLengthPrefix(ParsableByteArray byteReader) {
-        int i = 0;
+        int value = 0;
         while (true) {
             if (byteReader.bytesLeft() == 0) {
                 return -1;
             }
-            int readUnsignedByte = byteReader.readUnsignedByte();
-            i += readUnsignedByte;
-            if (readUnsignedByte != 255) {
-                return i;
+            int currentByte = byteReader.readUnsignedByte();
+            value += currentByte;
+            if (currentByte != 255) {
+                return value;
             }
         }
     }
 
-    private static String addLogTag(String str) {
-        return StringDecoder.decode("", "") + str;
+    private static String addLogTag(String tag) {
+        return StringDecoder.decode("", "") + tag;
     }
 
-    public static int logVerbose(String str, String str2) {
-        return Log.v(addLogTag(str), str2);
+    public static int logVerbose(String tag, String message) {
+        return Log.v(addLogTag(tag), message);
     }
 
-    public static int logVerbose(String str, String str2, Throwable th) {
-        return Log.v(addLogTag(str), str2, th);
+    public static int logVerbose(String tag, String message, Throwable throwable) {
+        return Log.v(addLogTag(tag), message, throwable);
     }
 
-    public static int checkIndex(int i, int i2) {
-        if (i < 0 || i >= i2) {
+    public static int checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException();
         }
-        return i;
+        return index;
     }
 
     public static Drawable createRoundedBackground(Context context, int cornerRadius, String colorString) {
@@ -189,9 +189,9 @@ public final class DisplayUtil {
         return gradientDrawable;
     }
 
-    public static <T> T requireNonNull(T t) {
-        if (t != null) {
-            return t;
+    public static <T> T requireNonNull(T reference) {
+        if (reference != null) {
+            return reference;
         }
         throw new NullPointerException();
     }
@@ -498,16 +498,16 @@ public final class DisplayUtil {
         }
     }
 
-    public static int logDebug(String str, String str2) {
-        return Log.d(addLogTag(str), str2);
+    public static int logDebug(String tag, String message) {
+        return Log.d(addLogTag(tag), message);
     }
 
-    public static int logDebug(String str, String str2, Throwable th) {
-        return Log.d(addLogTag(str), str2, th);
+    public static int logDebug(String tag, String message, Throwable throwable) {
+        return Log.d(addLogTag(tag), message, throwable);
     }
 
     // Walks the SEI payloads and hands matching caption payloads to every output
-    public static void parseTrackSamples(long j, ParsableByteArray byteReader, TrackOutput[] trackOutputArr) {
+    public static void parseTrackSamples(long timeUs, ParsableByteArray byteReader, TrackOutput[] outputs) {
         while (byteReader.bytesLeft() > 1) {
             int payloadType = readLengthPrefix(byteReader);
             int payloadSize = readLengthPrefix(byteReader);
@@ -534,10 +534,10 @@ public final class DisplayUtil {
                     byteReader.skipBytes(1);
                     int sampleLength = ccCount * 3;
                     int position = byteReader.getPosition();
-                    for (TrackOutput trackOutput : trackOutputArr) {
+                    for (TrackOutput trackOutput : outputs) {
                         byteReader.setPosition(position);
                         trackOutput.sampleData(byteReader, sampleLength);
-                        trackOutput.sampleMetadata(j, 1, sampleLength, 0, null);
+                        trackOutput.sampleMetadata(timeUs, 1, sampleLength, 0, null);
                     }
                     sampleLength += 10;
                     payloadSize -= sampleLength;
@@ -874,27 +874,27 @@ public final class DisplayUtil {
         }
     }
 
-    public static void checkArgument(boolean z) {
-        if (!z) {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void checkArgument(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalArgumentException(String.valueOf(obj));
+    public static void checkArgument(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
-    public static void checkState(boolean z) {
-        if (!z) {
+    public static void checkState(boolean expression) {
+        if (!expression) {
             throw new IllegalStateException();
         }
     }
 
-    public static void checkState(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalStateException(String.valueOf(obj));
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
         }
     }
 
@@ -902,14 +902,14 @@ public final class DisplayUtil {
         return getConnectionType(context) == 0;
     }
 
-    public static boolean isStartTagNamed(XmlPullParser xmlPullParser, String str) throws XmlPullParserException {
-        return xmlPullParser.getEventType() == 2 && xmlPullParser.getName().equals(str);
+    public static boolean isStartTagNamed(XmlPullParser xmlPullParser, String name) throws XmlPullParserException {
+        return xmlPullParser.getEventType() == XmlPullParser.START_TAG && xmlPullParser.getName().equals(name);
     }
 
-    public static String getAttributeValueByName(XmlPullParser xmlPullParser, String str) {
+    public static String getAttributeValueByName(XmlPullParser xmlPullParser, String attributeName) {
         int attributeCount = xmlPullParser.getAttributeCount();
         for (int i = 0; i < attributeCount; i++) {
-            if (str.equals(xmlPullParser.getAttributeName(i))) {
+            if (attributeName.equals(xmlPullParser.getAttributeName(i))) {
                 return xmlPullParser.getAttributeValue(i);
             }
         }
@@ -929,15 +929,15 @@ public final class DisplayUtil {
         return packageName;
     }
 
-    private static String extractScheme(String str) {
-        if (str == null) {
+    private static String getTopLevelType(String mimeType) {
+        if (mimeType == null) {
             return null;
         }
-        int indexOf = str.indexOf(47);
-        if (indexOf != -1) {
-            return str.substring(0, indexOf);
+        int slashIndex = mimeType.indexOf(47);
+        if (slashIndex != -1) {
+            return mimeType.substring(0, slashIndex);
         }
-        throw new IllegalArgumentException(StringDecoder.decode("", "") + str);
+        throw new IllegalArgumentException(StringDecoder.decode("", "") + mimeType);
     }
 
     public static boolean isPackageInstalled(Context context, String packageName) {
@@ -950,16 +950,16 @@ public final class DisplayUtil {
         return packageInfo != null;
     }
 
-    public static boolean isSchemeOne(String str) {
-        return StringDecoder.decode("", "").equals(extractScheme(str));
+    public static boolean isSchemeOne(String mimeType) {
+        return StringDecoder.decode("", "").equals(getTopLevelType(mimeType));
     }
 
-    public static boolean isSchemeTwo(String str) {
-        return StringDecoder.decode("", "").equals(extractScheme(str));
+    public static boolean isSchemeTwo(String mimeType) {
+        return StringDecoder.decode("", "").equals(getTopLevelType(mimeType));
     }
 
-    public static boolean isSchemeThree(String str) {
-        return StringDecoder.decode("", "").equals(extractScheme(str));
+    public static boolean isSchemeThree(String mimeType) {
+        return StringDecoder.decode("", "").equals(getTopLevelType(mimeType));
     }
 
     public static int getDetailedNetworkType(Context context) {
@@ -1014,22 +1014,22 @@ public final class DisplayUtil {
         return 0;
     }
 
-    public static int logInfo(String str, String str2) {
-        return Log.i(addLogTag(str), str2);
+    public static int logInfo(String tag, String message) {
+        return Log.i(addLogTag(tag), message);
     }
 
-    public static int logInfo(String str, String str2, Throwable th) {
-        return Log.i(addLogTag(str), str2, th);
+    public static int logInfo(String tag, String message, Throwable throwable) {
+        return Log.i(addLogTag(tag), message, throwable);
     }
 
-    public static void beginTrace(String str) {
-        if (Util.SDK_INT >= 18) {
-            Trace.beginSection(str);
+    public static void beginTrace(String sectionName) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            Trace.beginSection(sectionName);
         }
     }
 
     public static void endTrace() {
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }
@@ -1043,19 +1043,19 @@ public final class DisplayUtil {
         VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + packageName);
     }
 
-    public static int logWarn(String str, String str2) {
-        return Log.w(addLogTag(str), str2);
+    public static int logWarn(String tag, String message) {
+        return Log.w(addLogTag(tag), message);
     }
 
-    public static int logWarn(String str, String str2, Throwable th) {
-        return Log.w(addLogTag(str), str2, th);
+    public static int logWarn(String tag, String message, Throwable throwable) {
+        return Log.w(addLogTag(tag), message, throwable);
     }
 
-    public static int logError(String str, String str2) {
-        return Log.e(addLogTag(str), str2);
+    public static int logError(String tag, String message) {
+        return Log.e(addLogTag(tag), message);
     }
 
-    public static int logError(String str, String str2, Throwable th) {
-        return Log.e(addLogTag(str), str2, th);
+    public static int logError(String tag, String message, Throwable throwable) {
+        return Log.e(addLogTag(tag), message, throwable);
     }
 }
