@@ -31,7 +31,7 @@ class ManifestChecker extends AsyncTask
 
     private void checkMetaData(ManifestInfo paramManifestInfo, PackageInfo paramPackageInfo)
     {
-        ArrayList localArrayList = paramManifestInfo.getProviders();
+        ArrayList localArrayList = paramManifestInfo.getMetaData();
         Bundle localBundle = paramPackageInfo.getMetaData();
         String key;
         String expected;
@@ -104,7 +104,7 @@ class ManifestChecker extends AsyncTask
     {
         Map localMap = paramPackageInfo.getReceivers();
 
-        Iterator localIterator = paramManifestInfo.getServiceNames().iterator();
+        Iterator localIterator = paramManifestInfo.getReceivers().iterator();
         while (localIterator.hasNext())
         {
             ComponentInfo localComponentInfo = (ComponentInfo)localIterator.next();
@@ -119,7 +119,7 @@ class ManifestChecker extends AsyncTask
     private void checkIntentFilters(ManifestInfo paramManifestInfo, PackageInfo paramPackageInfo)
     {
         ArrayList localArrayList1 = paramManifestInfo.getActivities();
-        ArrayList localArrayList2 = paramManifestInfo.getReceivers();
+        ArrayList localArrayList2 = paramManifestInfo.getDisabledActivities();
         Map localMap = paramPackageInfo.getActivities();
         Iterator localIterator1 = localArrayList1.iterator();
         while (localIterator1.hasNext())

@@ -8,20 +8,20 @@ public class ManifestInfo {
     // activities that must be declared, with the same theme and intent filters
     private final ArrayList<ActivityInfo> activities = new ArrayList<>();
     // activities (disabled in the asset), activity aliases and services that must not be declared
-    private final ArrayList<ActivityInfo> receivers = new ArrayList<>();
+    private final ArrayList<ActivityInfo> disabledActivities = new ArrayList<>();
     private final ArrayList<ActivityInfo> activityAliases = new ArrayList<>();
     private final ArrayList<ComponentInfo> services = new ArrayList<>();
     // receivers that must be declared
-    private final ArrayList<ComponentInfo> serviceNames = new ArrayList<>();
+    private final ArrayList<ComponentInfo> receivers = new ArrayList<>();
     // application meta-data that must be declared, with the given value when it has one
-    private final ArrayList<MetaDataItem> providers = new ArrayList<>();
+    private final ArrayList<MetaDataItem> metaData = new ArrayList<>();
 
     void addActivity(ActivityInfo info) {
         this.activities.add(info);
     }
 
-    void addReceiver(ActivityInfo info) {
-        this.receivers.add(info);
+    void addDisabledActivity(ActivityInfo info) {
+        this.disabledActivities.add(info);
     }
 
     void addActivityAlias(ActivityInfo info) {
@@ -32,20 +32,20 @@ public class ManifestInfo {
         this.services.add(info);
     }
 
-    void addServiceName(ComponentInfo info) {
-        this.serviceNames.add(info);
+    void addReceiver(ComponentInfo info) {
+        this.receivers.add(info);
     }
 
-    void addProvider(MetaDataItem item) {
-        this.providers.add(item);
+    void addMetaData(MetaDataItem item) {
+        this.metaData.add(item);
     }
 
     ArrayList<ActivityInfo> getActivities() {
         return this.activities;
     }
 
-    ArrayList<ActivityInfo> getReceivers() {
-        return this.receivers;
+    ArrayList<ActivityInfo> getDisabledActivities() {
+        return this.disabledActivities;
     }
 
     ArrayList<ActivityInfo> getActivityAliases() {
@@ -56,11 +56,11 @@ public class ManifestInfo {
         return this.services;
     }
 
-    ArrayList<ComponentInfo> getServiceNames() {
-        return this.serviceNames;
+    ArrayList<ComponentInfo> getReceivers() {
+        return this.receivers;
     }
 
-    ArrayList<MetaDataItem> getProviders() {
-        return this.providers;
+    ArrayList<MetaDataItem> getMetaData() {
+        return this.metaData;
     }
 }

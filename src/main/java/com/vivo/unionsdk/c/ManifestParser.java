@@ -43,7 +43,7 @@ public class ManifestParser
                         currentComponent = localActivityInfo4;
                         if (!ConfigUtil.isEnabled(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")), true))
                         {
-                            localManifestInfo.addReceiver(localActivityInfo4);
+                            localManifestInfo.addDisabledActivity(localActivityInfo4);
                         }
                         else
                         {
@@ -124,7 +124,7 @@ public class ManifestParser
                     {
                         ComponentInfo localComponentInfo1 = new ComponentInfo(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")));
                         currentComponent = localComponentInfo1;
-                        localManifestInfo.addServiceName(localComponentInfo1);
+                        localManifestInfo.addReceiver(localComponentInfo1);
                         continue;
                     }
 
@@ -136,7 +136,7 @@ public class ManifestParser
                         metaValue = String.valueOf(StringDecoder.decode("", ""));
                     }
                     MetaDataItem metaDataItem = new MetaDataItem(metaName, metaValue);
-                    localManifestInfo.addProvider((MetaDataItem)metaDataItem);
+                    localManifestInfo.addMetaData((MetaDataItem)metaDataItem);
                     currentComponent = metaDataItem;
                 }
             }
