@@ -29,32 +29,32 @@ class ManifestChecker extends AsyncTask
         this.appContext = context.getApplicationContext();
     }
 
-    private void checkMetaData(ManifestInfo paramManifestInfo, PackageInfo paramPackageInfo)
+    private void checkMetaData(ManifestInfo required, PackageInfo declared)
     {
-        ArrayList localArrayList = paramManifestInfo.getMetaData();
-        Bundle localBundle = paramPackageInfo.getMetaData();
+        ArrayList requiredMetaData = required.getMetaData();
+        Bundle declaredMetaData = declared.getMetaData();
         String key;
         String expected;
-        if (localArrayList.isEmpty())
+        if (requiredMetaData.isEmpty())
             return;
-        if (localBundle == null)
+        if (declaredMetaData == null)
         {
-            Iterator localIterator2 = localArrayList.iterator();
-            while (localIterator2.hasNext())
+            Iterator iterator = requiredMetaData.iterator();
+            while (iterator.hasNext())
             {
-                MetaDataItem localMetaDataItem3 = (MetaDataItem)localIterator2.next();
-                this.problems.add(StringDecoder.decode("", "") + localMetaDataItem3.getName());
+                MetaDataItem item = (MetaDataItem)iterator.next();
+                this.problems.add(StringDecoder.decode("", "") + item.getName());
             }
             return;
         }
 
-        Iterator localIterator1 = localArrayList.iterator();
-        while (localIterator1.hasNext())
+        Iterator iterator = requiredMetaData.iterator();
+        while (iterator.hasNext())
         {
-            MetaDataItem localMetaDataItem1 = (MetaDataItem)localIterator1.next();
-            key = localMetaDataItem1.getName();
-            expected = localMetaDataItem1.getValue();
-            String actual = localBundle.getString(key);
+            MetaDataItem item = (MetaDataItem)iterator.next();
+            key = item.getName();
+            expected = item.getValue();
+            String actual = declaredMetaData.getString(key);
             if (TextUtils.isEmpty(actual))
             {
                 this.problems.add(StringDecoder.decode("", "") + key);
@@ -69,300 +69,300 @@ class ManifestChecker extends AsyncTask
 
     }
 
-    private void checkActivities(ManifestInfo paramManifestInfo, PackageInfo paramPackageInfo)
+    private void checkActivityAliases(ManifestInfo required, PackageInfo declared)
     {
-        Map localMap = paramPackageInfo.getAliases();
+        Map declaredAliases = declared.getAliases();
 
-        Iterator localIterator = paramManifestInfo.getActivityAliases().iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = required.getActivityAliases().iterator();
+        while (iterator.hasNext())
         {
-            ActivityInfo localActivityInfo = (ActivityInfo)localIterator.next();
-            String name = localActivityInfo.getName();
-            ActivityInfo localActivityInfo1 = (ActivityInfo)localMap.get(name);
-            if (localActivityInfo1 != null)
+            ActivityInfo alias = (ActivityInfo)iterator.next();
+            String name = alias.getName();
+            ActivityInfo declaredAlias = (ActivityInfo)declaredAliases.get(name);
+            if (declaredAlias != null)
                 problems.add(StringDecoder.decode("", "") + name);
         }
     }
 
-    private void checkServices(ManifestInfo paramManifestInfo, PackageInfo paramPackageInfo)
+    private void checkServices(ManifestInfo required, PackageInfo declared)
     {
-        Map localMap = paramPackageInfo.getServices();
+        Map declaredServices = declared.getServices();
 
-        Iterator localIterator = paramManifestInfo.getServices().iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = required.getServices().iterator();
+        while (iterator.hasNext())
         {
-            ComponentInfo localComponentInfo2 = (ComponentInfo)localIterator.next();
-            String name = localComponentInfo2.getName();
-            ComponentInfo localComponentInfo1 = (ComponentInfo)localMap.get(name);
-            if (localComponentInfo1 != null)
-                problems.add(StringDecoder.decode("", "") + name);
-        }
-
-    }
-
-    private void checkReceivers(ManifestInfo paramManifestInfo, PackageInfo paramPackageInfo)
-    {
-        Map localMap = paramPackageInfo.getReceivers();
-
-        Iterator localIterator = paramManifestInfo.getReceivers().iterator();
-        while (localIterator.hasNext())
-        {
-            ComponentInfo localComponentInfo = (ComponentInfo)localIterator.next();
-            String name = localComponentInfo.getName();
-            ComponentInfo localComponentInfo1 = (ComponentInfo)localMap.get(name);
-            if (localComponentInfo1 == null)
+            ComponentInfo service = (ComponentInfo)iterator.next();
+            String name = service.getName();
+            ComponentInfo declaredService = (ComponentInfo)declaredServices.get(name);
+            if (declaredService != null)
                 problems.add(StringDecoder.decode("", "") + name);
         }
 
     }
 
-    private void checkIntentFilters(ManifestInfo paramManifestInfo, PackageInfo paramPackageInfo)
+    private void checkReceivers(ManifestInfo required, PackageInfo declared)
     {
-        ArrayList localArrayList1 = paramManifestInfo.getActivities();
-        ArrayList localArrayList2 = paramManifestInfo.getDisabledActivities();
-        Map localMap = paramPackageInfo.getActivities();
-        Iterator localIterator1 = localArrayList1.iterator();
-        while (localIterator1.hasNext())
+        Map declaredReceivers = declared.getReceivers();
+
+        Iterator iterator = required.getReceivers().iterator();
+        while (iterator.hasNext())
         {
-            ActivityInfo localActivityInfo2 = (ActivityInfo)localIterator1.next();
-            String name = localActivityInfo2.getName();
-            ActivityInfo localActivityInfo1 = (ActivityInfo)localMap.get(name);
-            if (localActivityInfo1 == null)
+            ComponentInfo receiver = (ComponentInfo)iterator.next();
+            String name = receiver.getName();
+            ComponentInfo declaredReceiver = (ComponentInfo)declaredReceivers.get(name);
+            if (declaredReceiver == null)
+                problems.add(StringDecoder.decode("", "") + name);
+        }
+
+    }
+
+    private void checkActivities(ManifestInfo required, PackageInfo declared)
+    {
+        ArrayList requiredActivities = required.getActivities();
+        ArrayList disabledActivities = required.getDisabledActivities();
+        Map declaredActivities = declared.getActivities();
+        Iterator activityIterator = requiredActivities.iterator();
+        while (activityIterator.hasNext())
+        {
+            ActivityInfo activity = (ActivityInfo)activityIterator.next();
+            String name = activity.getName();
+            ActivityInfo declaredActivity = (ActivityInfo)declaredActivities.get(name);
+            if (declaredActivity == null)
             {
                 problems.add(StringDecoder.decode("", "") + name);
                 continue;
             }
 
-            if (localActivityInfo2.getTheme() != localActivityInfo1.getTheme())
+            if (activity.getTheme() != declaredActivity.getTheme())
             {
                 problems.add(StringDecoder.decode("", "") + name);
                 continue;
             }
 
-            compareFilterLists(localActivityInfo2.getIntentFilters(), localActivityInfo1.getIntentFilters(), name);
+            compareFilterLists(activity.getIntentFilters(), declaredActivity.getIntentFilters(), name);
         }
 
-        Iterator localIterator2 = localArrayList2.iterator();
-        while (localIterator2.hasNext())
+        Iterator disabledIterator = disabledActivities.iterator();
+        while (disabledIterator.hasNext())
         {
-            ActivityInfo localActivityInfo3 = (ActivityInfo)localIterator2.next();
-            String name = localActivityInfo3.getName();
-            ActivityInfo localActivityInfo4 = (ActivityInfo)localMap.get(name);
-            if (localActivityInfo4 != null)
+            ActivityInfo disabledActivity = (ActivityInfo)disabledIterator.next();
+            String name = disabledActivity.getName();
+            ActivityInfo declaredActivity = (ActivityInfo)declaredActivities.get(name);
+            if (declaredActivity != null)
                 problems.add(StringDecoder.decode("", "") + name);
         }
     }
 
-    private void compareFilterLists(ArrayList<IntentFilter> paramArrayList1, ArrayList<IntentFilter> paramArrayList2, String paramString)
+    private void compareFilterLists(ArrayList<IntentFilter> requiredFilters, ArrayList<IntentFilter> declaredFilters, String activityName)
     {
         // filters of each list that found no match in the other one
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
-        int i = paramArrayList1.size();
-        int j = paramArrayList2.size();
-        if (i == 0)
-            localArrayList1.addAll(paramArrayList2);
-        else if (j == 0)
-            localArrayList2.addAll(paramArrayList1);
+        ArrayList unmatchedDeclared = new ArrayList();
+        ArrayList unmatchedRequired = new ArrayList();
+        int requiredCount = requiredFilters.size();
+        int declaredCount = declaredFilters.size();
+        if (requiredCount == 0)
+            unmatchedDeclared.addAll(declaredFilters);
+        else if (declaredCount == 0)
+            unmatchedRequired.addAll(requiredFilters);
         else
         {
-            localArrayList2.addAll(paramArrayList1);
-            localArrayList1.addAll(paramArrayList2);
-            for (int k = 0; k < i; k++)
+            unmatchedRequired.addAll(requiredFilters);
+            unmatchedDeclared.addAll(declaredFilters);
+            for (int i = 0; i < requiredCount; i++)
             {
-                IntentFilter localIntentFilter1 = (IntentFilter)paramArrayList1.get(k);
-                int m = 0;
-                for (int n = 0; n < j; n++)
+                IntentFilter requiredFilter = requiredFilters.get(i);
+                int matched = 0;
+                for (int j = 0; j < declaredCount; j++)
                 {
-                    IntentFilter localIntentFilter2 = (IntentFilter)paramArrayList2.get(n);
-                    if (matchFilters(localIntentFilter1, localIntentFilter2))
+                    IntentFilter declaredFilter = declaredFilters.get(j);
+                    if (matchFilters(requiredFilter, declaredFilter))
                     {
-                        m = 1;
-                        localArrayList1.remove(localIntentFilter2);
+                        matched = 1;
+                        unmatchedDeclared.remove(declaredFilter);
                     }
                 }
-                if (m != 0)
-                    localArrayList2.remove(localIntentFilter1);
+                if (matched != 0)
+                    unmatchedRequired.remove(requiredFilter);
             }
         }
 
-        if (localArrayList1.size() > 0 || localArrayList2.size() > 0)
-            problems.add(StringDecoder.decode("", "") + paramString);
+        if (unmatchedDeclared.size() > 0 || unmatchedRequired.size() > 0)
+            problems.add(StringDecoder.decode("", "") + activityName);
     }
 
-    private boolean matchFilters(IntentFilter paramIntentFilter1, IntentFilter paramIntentFilter2)
+    private boolean matchFilters(IntentFilter requiredFilter, IntentFilter declaredFilter)
     {
-        return (matchFilterField(paramIntentFilter1, paramIntentFilter2, 0)) && (matchFilterField(paramIntentFilter1, paramIntentFilter2, 1)) && (matchFilterField(paramIntentFilter1, paramIntentFilter2, 2)) && (matchFilterField(paramIntentFilter1, paramIntentFilter2, 3)) && (matchFilterField(paramIntentFilter1, paramIntentFilter2, 4));
+        return (matchFilterField(requiredFilter, declaredFilter, 0)) && (matchFilterField(requiredFilter, declaredFilter, 1)) && (matchFilterField(requiredFilter, declaredFilter, 2)) && (matchFilterField(requiredFilter, declaredFilter, 3)) && (matchFilterField(requiredFilter, declaredFilter, 4));
     }
 
     // field: 0 actions, 1 categories, 2 data schemes, 3 data authorities, 4 data paths
-    private boolean matchFilterField(IntentFilter paramIntentFilter1, IntentFilter paramIntentFilter2, int paramInt)
+    private boolean matchFilterField(IntentFilter requiredFilter, IntentFilter declaredFilter, int field)
     {
-        int i;
-        int j;
-        if (paramInt == 0)
+        int requiredCount;
+        int declaredCount;
+        if (field == 0)
         {
-            i = paramIntentFilter1.countActions();
-            j = paramIntentFilter2.countActions();
+            requiredCount = requiredFilter.countActions();
+            declaredCount = declaredFilter.countActions();
         }
-        else if (paramInt == 1)
+        else if (field == 1)
         {
-            i = paramIntentFilter1.countCategories();
-            j = paramIntentFilter2.countCategories();
+            requiredCount = requiredFilter.countCategories();
+            declaredCount = declaredFilter.countCategories();
         }
-        else if (paramInt == 2)
+        else if (field == 2)
         {
-            i = paramIntentFilter1.countDataSchemes();
-            j = paramIntentFilter2.countDataSchemes();
+            requiredCount = requiredFilter.countDataSchemes();
+            declaredCount = declaredFilter.countDataSchemes();
         }
-        else if (paramInt == 3)
+        else if (field == 3)
         {
-            i = paramIntentFilter1.countDataAuthorities();
-            j = paramIntentFilter2.countDataAuthorities();
+            requiredCount = requiredFilter.countDataAuthorities();
+            declaredCount = declaredFilter.countDataAuthorities();
         }
-        else if (paramInt == 4)
+        else if (field == 4)
         {
-            i = paramIntentFilter1.countDataPaths();
-            j = paramIntentFilter2.countDataPaths();
+            requiredCount = requiredFilter.countDataPaths();
+            declaredCount = declaredFilter.countDataPaths();
         }
         else
         {
-            i = 0;
-            j = 0;
+            requiredCount = 0;
+            declaredCount = 0;
         }
 
-        if (i != j)
+        if (requiredCount != declaredCount)
         {
             return false;
         }
 
-        for (int k = 0; k < i; k++)
+        for (int i = 0; i < requiredCount; i++)
         {
-            int m = 0;
-            for (int n = 0; n < j; n++)
+            int matched = 0;
+            for (int j = 0; j < declaredCount; j++)
             {
                 String first = null;
                 String second = null;
-                if (paramInt == 0)
+                if (field == 0)
                 {
-                    first = paramIntentFilter1.getAction(k);
-                    second = paramIntentFilter2.getAction(n);
+                    first = requiredFilter.getAction(i);
+                    second = declaredFilter.getAction(j);
                 }
-                else if (paramInt == 1)
+                else if (field == 1)
                 {
-                    first = paramIntentFilter1.getCategory(k);
-                    second = paramIntentFilter2.getCategory(n);
+                    first = requiredFilter.getCategory(i);
+                    second = declaredFilter.getCategory(j);
                 }
-                else if (paramInt == 2)
+                else if (field == 2)
                 {
-                    first = paramIntentFilter1.getDataScheme(k);
-                    second = paramIntentFilter2.getDataScheme(n);
+                    first = requiredFilter.getDataScheme(i);
+                    second = declaredFilter.getDataScheme(j);
                 }
-                else if (paramInt == 3)
+                else if (field == 3)
                 {
-                    first = paramIntentFilter1.getDataAuthority(k).getHost();
-                    second = paramIntentFilter2.getDataAuthority(n).getHost();
+                    first = requiredFilter.getDataAuthority(i).getHost();
+                    second = declaredFilter.getDataAuthority(j).getHost();
                 }
-                else if (paramInt == 4)
+                else if (field == 4)
                 {
-                    first = paramIntentFilter1.getDataPath(k).getPath();
-                    second = paramIntentFilter2.getDataPath(n).getPath();
+                    first = requiredFilter.getDataPath(i).getPath();
+                    second = declaredFilter.getDataPath(j).getPath();
                 }
 
                 if (first.equals(second))
-                    m = 1;
+                    matched = 1;
             }
 
-            if (m == 0)
+            if (matched == 0)
                 return false;
         }
 
         return true;
     }
 
-    private static byte[] readStream(InputStream paramInputStream)
+    private static byte[] readStream(InputStream input)
             throws IOException
     {
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] arrayOfByte = new byte[4096];
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
         while (true)
         {
-            int i = paramInputStream.read(arrayOfByte);
-            if (i == -1)
+            int count = input.read(buffer);
+            if (count == -1)
                 break;
-            localByteArrayOutputStream.write(arrayOfByte, 0, i);
+            output.write(buffer, 0, count);
         }
 
-        return localByteArrayOutputStream.toByteArray();
+        return output.toByteArray();
     }
 
-    protected Void loadManifest(Void[] arrayOfVoid)
+    protected Void loadManifest(Void[] params)
     {
-        InputStream localInputStream = null;
+        InputStream input = null;
         try
         {
             try
             {
-                localInputStream = appContext.getAssets().open(StringDecoder.decode("", ""));
+                input = appContext.getAssets().open(StringDecoder.decode("", ""));
             }
-            catch (IOException localIOException1)
+            catch (IOException e)
             {
-                LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localIOException1);
-                localInputStream = null;
+                LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+                input = null;
             }
 
-            if (localInputStream == null)
+            if (input == null)
             {
                 problems.add(StringDecoder.decode("", ""));
                 return null;
             }
 
-            byte[] arrayOfByte;
+            byte[] manifestBytes;
             try
             {
-                arrayOfByte = readStream(localInputStream);
+                manifestBytes = readStream(input);
             }
-            catch (IOException localIOException2)
+            catch (IOException e)
             {
-                LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localIOException2);
-                arrayOfByte = null;
+                LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+                manifestBytes = null;
             }
 
-            if (arrayOfByte == null)
+            if (manifestBytes == null)
             {
                 LogUtil.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return null;
             }
 
-            ManifestInfo localManifestInfo = ManifestParser.parseManifest(this.appContext, new ByteArrayInputStream(arrayOfByte));
-            if (localManifestInfo == null)
+            ManifestInfo required = ManifestParser.parseManifest(this.appContext, new ByteArrayInputStream(manifestBytes));
+            if (required == null)
             {
                 problems.add(StringDecoder.decode("", ""));
                 return null;
             }
 
-            PackageInfo localPackageInfo = PackageInfoLoader.readManifest(this.appContext);
-            if (localPackageInfo == null)
+            PackageInfo declared = PackageInfoLoader.readManifest(this.appContext);
+            if (declared == null)
             {
                 problems.add(StringDecoder.decode("", ""));
                 return null;
             }
 
-            checkIntentFilters(localManifestInfo, localPackageInfo);
-            checkServices(localManifestInfo, localPackageInfo);
-            checkActivities(localManifestInfo, localPackageInfo);
-            checkReceivers(localManifestInfo, localPackageInfo);
-            checkMetaData(localManifestInfo, localPackageInfo);
+            checkActivities(required, declared);
+            checkServices(required, declared);
+            checkActivityAliases(required, declared);
+            checkReceivers(required, declared);
+            checkMetaData(required, declared);
         }
         finally
         {
-            if (localInputStream != null)
+            if (input != null)
             {
                 try
                 {
-                    localInputStream.close();
+                    input.close();
                 }
-                catch (IOException localIOException3)
+                catch (IOException e)
                 {
                 }
             }
@@ -371,28 +371,28 @@ class ManifestChecker extends AsyncTask
     }
 
 
-    protected void reportResult(Void paramVoid)
+    protected void reportResult(Void result)
     {
-        super.onPostExecute(paramVoid);
-        StringBuilder localStringBuilder = new StringBuilder();
-        Iterator localIterator = this.problems.iterator();
-        while (localIterator.hasNext())
+        super.onPostExecute(result);
+        StringBuilder message = new StringBuilder();
+        Iterator iterator = this.problems.iterator();
+        while (iterator.hasNext())
         {
-            String problem = (String)localIterator.next();
-            localStringBuilder.append(problem + "\n\t");
+            String problem = (String)iterator.next();
+            message.append(problem + "\n\t");
         }
 
-        if (TextUtils.isEmpty(localStringBuilder.toString()))
-            localStringBuilder.append(StringDecoder.decode("", ""));
-        LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + localStringBuilder.toString() + StringDecoder.decode("", ""));
+        if (TextUtils.isEmpty(message.toString()))
+            message.append(StringDecoder.decode("", ""));
+        LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + message.toString() + StringDecoder.decode("", ""));
         if (!this.problems.isEmpty())
-            throw new IllegalArgumentException(StringDecoder.decode("", "") + localStringBuilder.toString() + StringDecoder.decode("", ""));
+            throw new IllegalArgumentException(StringDecoder.decode("", "") + message.toString() + StringDecoder.decode("", ""));
     }
 
     @Override
-    protected Object doInBackground(Object[] paramArrayOfVoid)
+    protected Object doInBackground(Object[] params)
     {
-        return loadManifest((Void[]) paramArrayOfVoid);
+        return loadManifest((Void[]) params);
     }
 
     @Override
