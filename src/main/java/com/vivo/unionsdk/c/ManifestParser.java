@@ -2,6 +2,7 @@ package com.vivo.unionsdk.c;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.PatternMatcher;
 import android.text.TextUtils;
 import android.util.Xml;
 
@@ -16,68 +17,68 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class ManifestParser
 {
-    public static ManifestInfo parseManifest(Context paramContext, InputStream paramInputStream)
+    public static ManifestInfo parseManifest(Context context, InputStream input)
     {
 
-            if (paramInputStream == null)
+            if (input == null)
                 return null;
-            ManifestInfo localManifestInfo = new ManifestInfo();
+            ManifestInfo manifestInfo = new ManifestInfo();
             // component and intent filter that the following nested tags belong to
             ComponentInfo currentComponent = null;
             IntentFilter currentFilter = null;
         try
         {
-            XmlPullParser localXmlPullParser = Xml.newPullParser();
-            localXmlPullParser.setInput(paramInputStream, StringDecoder.decode("", ""));
-            for (int i = localXmlPullParser.getEventType(); i != 1; i = localXmlPullParser.next())
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(input, StringDecoder.decode("", ""));
+            for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next())
             {
-                String tagName = localXmlPullParser.getName();
-                if (i == 2)
+                String tagName = parser.getName();
+                if (eventType == XmlPullParser.START_TAG)
                 {
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
-                        String activityName = localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", ""));
+                        String activityName = parser.getAttributeValue(null, StringDecoder.decode("", ""));
                         if (!TextUtils.isEmpty(activityName))
-                            activityName = activityName.replace(StringDecoder.decode("", ""), paramContext.getPackageName());
-                        ActivityInfo localActivityInfo4 = new ActivityInfo(activityName);
-                        currentComponent = localActivityInfo4;
-                        if (!ConfigUtil.isEnabled(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")), true))
+                            activityName = activityName.replace(StringDecoder.decode("", ""), context.getPackageName());
+                        ActivityInfo activity = new ActivityInfo(activityName);
+                        currentComponent = activity;
+                        if (!ConfigUtil.isEnabled(parser.getAttributeValue(null, StringDecoder.decode("", "")), true))
                         {
-                            localManifestInfo.addDisabledActivity(localActivityInfo4);
+                            manifestInfo.addDisabledActivity(activity);
                         }
                         else
                         {
-                            localManifestInfo.addActivity(localActivityInfo4);
-                            String themeValue = localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", ""));
+                            manifestInfo.addActivity(activity);
+                            String themeValue = parser.getAttributeValue(null, StringDecoder.decode("", ""));
                             int themeId = 0;
                             if(!TextUtils.isEmpty(themeValue))
                             {
                                 String themeName = themeValue.substring(1 + themeValue.lastIndexOf(StringDecoder.decode("", "")), themeValue.length());
                                 if(!TextUtils.isEmpty(themeName)) {
-                                    themeId = paramContext.getResources().getIdentifier(themeName, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                    themeId = context.getResources().getIdentifier(themeName, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             }
 
-                            localActivityInfo4.setTheme(themeId);
+                            activity.setTheme(themeId);
                         }
                         continue;
                     }
 
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
-                        ActivityInfo localActivityInfo3 = new ActivityInfo(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")));
-                        currentComponent = localActivityInfo3;
-                        if (!ConfigUtil.isEnabled(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")), true))
-                            localManifestInfo.addActivityAlias(localActivityInfo3);
+                        ActivityInfo alias = new ActivityInfo(parser.getAttributeValue(null, StringDecoder.decode("", "")));
+                        currentComponent = alias;
+                        if (!ConfigUtil.isEnabled(parser.getAttributeValue(null, StringDecoder.decode("", "")), true))
+                            manifestInfo.addActivityAlias(alias);
                         continue;
                     }
 
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
-                        ComponentInfo localComponentInfo2 = new ComponentInfo(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")));
-                        currentComponent = localComponentInfo2;
-                        if (!ConfigUtil.isEnabled(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")), true))
-                            localManifestInfo.addService(localComponentInfo2);
+                        ComponentInfo service = new ComponentInfo(parser.getAttributeValue(null, StringDecoder.decode("", "")));
+                        currentComponent = service;
+                        if (!ConfigUtil.isEnabled(parser.getAttributeValue(null, StringDecoder.decode("", "")), true))
+                            manifestInfo.addService(service);
                         continue;
                     }
 
@@ -91,71 +92,71 @@ public class ManifestParser
 
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
-                        currentFilter.addAction(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")));
+                        currentFilter.addAction(parser.getAttributeValue(null, StringDecoder.decode("", "")));
                         continue;
                     }
 
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
-                        currentFilter.addCategory(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")));
+                        currentFilter.addCategory(parser.getAttributeValue(null, StringDecoder.decode("", "")));
                         continue;
                     }
 
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
-                        String scheme = localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", ""));
+                        String scheme = parser.getAttributeValue(null, StringDecoder.decode("", ""));
                         if (!TextUtils.isEmpty(scheme))
                         {
-                            scheme = scheme.replace(StringDecoder.decode("", ""), paramContext.getPackageName());
+                            scheme = scheme.replace(StringDecoder.decode("", ""), context.getPackageName());
                             currentFilter.addDataScheme(scheme);
                         }
 
-                        String host = localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", ""));
+                        String host = parser.getAttributeValue(null, StringDecoder.decode("", ""));
                         if (!TextUtils.isEmpty(host))
                             currentFilter.addDataAuthority(host, null);
-                        String path = localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", ""));
+                        String path = parser.getAttributeValue(null, StringDecoder.decode("", ""));
                         if (TextUtils.isEmpty(path))
                             continue;
-                        currentFilter.addDataPath(path, 0);
+                        currentFilter.addDataPath(path, PatternMatcher.PATTERN_LITERAL);
                         continue;
                     }
 
                     if (StringDecoder.decode("", "").equals(tagName))
                     {
-                        ComponentInfo localComponentInfo1 = new ComponentInfo(localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", "")));
-                        currentComponent = localComponentInfo1;
-                        localManifestInfo.addReceiver(localComponentInfo1);
+                        ComponentInfo receiver = new ComponentInfo(parser.getAttributeValue(null, StringDecoder.decode("", "")));
+                        currentComponent = receiver;
+                        manifestInfo.addReceiver(receiver);
                         continue;
                     }
 
                     if (!StringDecoder.decode("", "").equals(tagName))
                         continue;
-                    String metaName = localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", ""));
-                    String metaValue = localXmlPullParser.getAttributeValue(null, StringDecoder.decode("", ""));
+                    String metaName = parser.getAttributeValue(null, StringDecoder.decode("", ""));
+                    String metaValue = parser.getAttributeValue(null, StringDecoder.decode("", ""));
                     if(StringDecoder.decode("", "").equals(metaName)) {
                         metaValue = String.valueOf(StringDecoder.decode("", ""));
                     }
                     MetaDataItem metaDataItem = new MetaDataItem(metaName, metaValue);
-                    localManifestInfo.addMetaData((MetaDataItem)metaDataItem);
+                    manifestInfo.addMetaData(metaDataItem);
                     currentComponent = metaDataItem;
                 }
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            LogUtil.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), localException);
+            LogUtil.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
         }
         finally
         {
-            if (paramInputStream != null)
+            if (input != null)
                 try
                 {
-                    paramInputStream.close();
+                    input.close();
                 }
-                catch (IOException localIOException)
+                catch (IOException e)
                 {
                 }
         }
-        return localManifestInfo;
+        return manifestInfo;
     }
 }
