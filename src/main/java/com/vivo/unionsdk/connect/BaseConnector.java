@@ -11,13 +11,13 @@ public abstract class BaseConnector {
     protected int type;
     protected ConnectionCallback callback;
 
-    protected String name;
+    protected String appId;
 
-    public BaseConnector(Context context2, String str, int i, ConnectionCallback connectionCallback) {
-        this.context = context2.getApplicationContext();
-        this.name = str;
-        this.type = i;
-        this.callback = connectionCallback;
+    public BaseConnector(Context context, String appId, int type, ConnectionCallback callback) {
+        this.context = context.getApplicationContext();
+        this.appId = appId;
+        this.type = type;
+        this.callback = callback;
     }
 
     public abstract void connect();
@@ -26,8 +26,8 @@ public abstract class BaseConnector {
         ClientRegistry.getInstance().unregister(this.context.getPackageName());
     }
 
-    public String getName() {
-        return this.name;
+    public String getAppId() {
+        return this.appId;
     }
 
     public int getType() {

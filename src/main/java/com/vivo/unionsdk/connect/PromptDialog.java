@@ -6,8 +6,8 @@ import com.vivo.unionsdk.LogUtil;
 
 public class PromptDialog extends BaseConnector {
 
-    public PromptDialog(Context context, String packageName, int versionCode, ConnectionCallback callback) {
-        super(context, packageName, versionCode, callback);
+    public PromptDialog(Context context, String appId, int type, ConnectionCallback callback) {
+        super(context, appId, type, callback);
     }
 
     @Override

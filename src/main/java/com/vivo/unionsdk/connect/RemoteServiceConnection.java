@@ -37,7 +37,7 @@ class RemoteServiceConnection implements ServiceConnection {
             if (owner.versionCode < 600) {
                 owner.service.registerCallBack(owner.context.getPackageName(), owner.accountCallback, owner.payCallback, owner.context.getResources().getConfiguration().orientation, owner.singlePayCallback);
             } else {
-                owner.service.registerClient(owner.client, owner.context.getPackageName(), owner.name, owner.type, 2120);
+                owner.service.registerClient(owner.client, owner.context.getPackageName(), owner.appId, owner.type, 2120);
                 owner.service.registerProcessDeath(new Binder(), owner.context.getPackageName());
             }
         } catch (RemoteException e) {

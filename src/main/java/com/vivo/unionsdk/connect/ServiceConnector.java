@@ -31,8 +31,8 @@ public class ServiceConnector extends BaseConnector {
 
     private ServiceConnection serviceConnection = new RemoteServiceConnection(this);
 
-    public ServiceConnector(Context context, String packageName, int type, int versionCode, ConnectionCallback callback) {
-        super(context, packageName, type, callback);
+    public ServiceConnector(Context context, String appId, int type, int versionCode, ConnectionCallback callback) {
+        super(context, appId, type, callback);
         this.versionCode = versionCode;
         this.handler = new Handler(context.getMainLooper());
     }
@@ -103,7 +103,7 @@ public class ServiceConnector extends BaseConnector {
     public void registerClient(int type) {
         try {
             this.type = type;
-            this.service.registerClient(this.client, this.context.getPackageName(), this.name, this.type, 2120);
+            this.service.registerClient(this.client, this.context.getPackageName(), this.appId, this.type, 2120);
         } catch (Exception e) {
             LogUtil.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
         }
