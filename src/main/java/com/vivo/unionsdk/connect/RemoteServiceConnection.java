@@ -50,8 +50,8 @@ class RemoteServiceConnection implements ServiceConnection {
         }
 
         LogUtil.i(StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + owner.connected);
-        if (!owner.connected) {
+                StringDecoder.decode("", "") + owner.serviceLost);
+        if (!owner.serviceLost) {
             // 第一次连接
             owner.callback.onStatusChanged(0);
         } else {
@@ -82,7 +82,7 @@ class RemoteServiceConnection implements ServiceConnection {
                 CommandClient.getInstance().sendCommandToServer(owner.context.getPackageName(), owner.pendingCommand);
             }
         }
-        owner.connected = false;
+        owner.serviceLost = false;
     }
 
     @Override
@@ -94,7 +94,7 @@ class RemoteServiceConnection implements ServiceConnection {
         owner.service = null;
 
         // 服务端异常死掉，也有可能被系统杀掉
-        owner.connected = true;
+        owner.serviceLost = true;
 
         SdkManager.getInstance().notifyServiceLost();
     }

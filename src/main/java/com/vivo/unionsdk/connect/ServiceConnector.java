@@ -24,7 +24,7 @@ public class ServiceConnector extends BaseConnector {
     int retryCount;
     IClient client = new PluginClient(this);
     IAccountCallBack accountCallback = new AccountCallback(this);
-    boolean connected = false;
+    boolean serviceLost = false;
     IPayAndRechargeCallBack payCallback = new PayRechargeCallback(this);
     ISinglePayCallBack singlePayCallback = new SinglePayCallback(this);
     BaseCommand pendingCommand = null;
@@ -41,7 +41,7 @@ public class ServiceConnector extends BaseConnector {
         Intent intent = new Intent(StringDecoder.decode("", ""));
         intent.setPackage(StringDecoder.decode("", ""));
         intent.setComponent(new ComponentName(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
-        return this.context.bindService(intent, this.serviceConnection, 1);
+        return this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     final void bindWithRetry() {
@@ -67,7 +67,7 @@ public class ServiceConnector extends BaseConnector {
         try {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
             this.isBinding = true;
         } catch (Exception e) {
