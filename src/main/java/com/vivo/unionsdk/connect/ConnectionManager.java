@@ -24,9 +24,9 @@ public class ConnectionManager implements FileHelper.Listener, BaseConnector.Con
     private int status = 1;
     private int type;
 
-    public ConnectionManager(Context context, String str, int type, boolean enabled) {
+    public ConnectionManager(Context context, String appId, int type, boolean enabled) {
         this.context = context.getApplicationContext();
-        this.appId = str;
+        this.appId = appId;
         this.type = type;
         this.enabled = enabled;
         this.fileHelper = new FileHelper(context, this);
@@ -36,13 +36,12 @@ public class ConnectionManager implements FileHelper.Listener, BaseConnector.Con
         this.status = newStatus;
         SdkManager.getInstance().onStatusChanged(newStatus);
         if ((newStatus == 3 || newStatus == 4) && !ConfigUtil.isTipSuppressed()) {
-            Toast.makeText(this.context, TextHelper.convert(StringDecoder.decode("", "")), 0).show();
+            Toast.makeText(this.context, TextHelper.convert(StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();
         }
         HashMap map = new HashMap<>();
         map.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         map.put(StringDecoder.decode("", ""), String.valueOf(this.status));
-        Context context = this.context;
-        ChannelReporter.report(map, context, this.type, context.getPackageName(), null);
+        ChannelReporter.report(map, this.context, this.type, this.context.getPackageName(), null);
     }
 
     public BaseConnector getConnector() {
@@ -87,21 +86,20 @@ public class ConnectionManager implements FileHelper.Listener, BaseConnector.Con
             notifyStatusChanged(5);
             return;
         }
-        BaseConnector baseConnector = this.connector;
-        if (baseConnector != null) {
-            baseConnector.disconnect();
+        if (this.connector != null) {
+            this.connector.disconnect();
         }
-        String key = StringDecoder.decode("", "");
+        String servicePackageName = StringDecoder.decode("", "");
         // Use the service connector only when the reported version is high enough
-        int i = 1;
-        int i2 = ConfigUtil.getInt(this.context, key);
-        if (i2 < 0 || (this.type == 0 && i2 < 9) || (this.type == 2 && i2 < 600)) {
-            i = 0;
+        int useService = 1;
+        int serviceVersionCode = ConfigUtil.getInt(this.context, servicePackageName);
+        if (serviceVersionCode < 0 || (this.type == 0 && serviceVersionCode < 9) || (this.type == 2 && serviceVersionCode < 600)) {
+            useService = 0;
         }
-        if (this.context.getPackageName().equals(StringDecoder.decode("", "")) && i2 < 600) {
-            i = 0;
+        if (this.context.getPackageName().equals(StringDecoder.decode("", "")) && serviceVersionCode < 600) {
+            useService = 0;
         }
-        this.connector = i != 0 ? new ServiceConnector(this.context, this.appId, this.type, i2, this) : new PromptDialog(this.context, this.appId, this.type, this);
+        this.connector = useService != 0 ? new ServiceConnector(this.context, this.appId, this.type, serviceVersionCode, this) : new PromptDialog(this.context, this.appId, this.type, this);
         ManifestLoader.load(this.context);
         this.connector.connect();
     }
