@@ -24,10 +24,10 @@ public final class FileHelper {
     public interface Listener {
     }
 
-    FileHelper(Context c, Listener listener) {
+    FileHelper(Context context, Listener listener) {
         this.context = null;
         this.handler = null;
-        this.context = c.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.listener = listener;
         this.handler = new Handler(this.context.getMainLooper());
         this.filePath = this.context.getFilesDir().getAbsolutePath() + File.separator + StringDecoder.decode("", "");
@@ -38,14 +38,14 @@ public final class FileHelper {
             if (file.isFile()) {
                 file.delete();
             } else if (file.isDirectory()) {
-                File[] listFiles = file.listFiles();
-                if (listFiles == null || listFiles.length == 0) {
+                File[] children = file.listFiles();
+                if (children == null || children.length == 0) {
                     file.delete();
                     return;
                 }
-                int length = listFiles.length;
+                int length = children.length;
                 for (int i = 0; i < length; i++) {
-                    deleteRecursively(listFiles[i]);
+                    deleteRecursively(children[i]);
                 }
                 file.delete();
             }
@@ -57,63 +57,63 @@ public final class FileHelper {
     }
 
     // Clears the target's parent directory, then copies the asset into the target file.
-    public static boolean copyAssetToFile(Context context, String assetPath, File out) {
-        File parent = out.getParentFile();
+    public static boolean copyAssetToFile(Context context, String assetPath, File target) {
+        File parent = target.getParentFile();
         if (parent != null) {
             deleteRecursively(parent);
             if (!parent.exists()) {
                 parent.mkdirs();
             }
         }
-        if (!out.exists()) {
+        if (!target.exists()) {
             try {
-                out.createNewFile();
+                target.createNewFile();
             } catch (IOException e) {
                 LogUtil.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
             }
         }
-        if (!out.exists()) {
-            LogUtil.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + out.getAbsolutePath());
+        if (!target.exists()) {
+            LogUtil.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + target.getAbsolutePath());
             return false;
         }
-        BufferedInputStream stream = null;
-        InputStream inputStream = null;
-        OutputStream stream2 = null;
+        BufferedInputStream input = null;
+        InputStream assetInput = null;
+        OutputStream output = null;
         boolean result = false;
         try {
-            inputStream = context.getAssets().open(StringDecoder.decode("", "") + File.separator + assetPath);
-            stream = new BufferedInputStream(inputStream);
-            stream2 = new BufferedOutputStream(new FileOutputStream(out));
+            assetInput = context.getAssets().open(StringDecoder.decode("", "") + File.separator + assetPath);
+            input = new BufferedInputStream(assetInput);
+            output = new BufferedOutputStream(new FileOutputStream(target));
             byte[] buf = new byte[8192];
             while (true) {
-                int size = stream.read(buf, 0, buf.length);
+                int size = input.read(buf, 0, buf.length);
                 if (size <= 0) {
                     break;
                 }
-                stream2.write(buf, 0, size);
+                output.write(buf, 0, size);
             }
-            stream2.flush();
-            stream2.close();
-            stream.close();
+            output.flush();
+            output.close();
+            input.close();
             result = true;
         } catch (Exception e) {
             LogUtil.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
         } finally {
-            if (stream2 != null) {
+            if (output != null) {
                 try {
-                    stream2.close();
+                    output.close();
                 } catch (IOException e) {
                 }
             }
-            if (stream != null) {
+            if (input != null) {
                 try {
-                    stream.close();
+                    input.close();
                 } catch (IOException e) {
                 }
             }
-            if (inputStream != null) {
+            if (assetInput != null) {
                 try {
-                    inputStream.close();
+                    assetInput.close();
                 } catch (IOException e) {
                 }
             }
