@@ -35,8 +35,8 @@ final class ChannelReadTask implements Runnable {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
 
-            File src = new File(info.sourceDir);
-            int mode = ChannelReaderUtil.getMode(src, packageName);
+            File apk = new File(info.sourceDir);
+            int mode = ChannelReaderUtil.getMode(apk, packageName);
 
             if (mode == -1) {
                 LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("",""));
@@ -47,18 +47,18 @@ final class ChannelReadTask implements Runnable {
                 return;
             }
 
-            ChannalInfo channalInfo;
-            channalInfo = ChannelReaderUtil.readChannel(src, packageName);
+            ChannalInfo channelInfo;
+            channelInfo = ChannelReaderUtil.readChannel(apk, packageName);
             if (mode == 1) {//V1
-                channalInfo = V1ChannelReader.readChannel(src, packageName);
+                channelInfo = V1ChannelReader.readChannel(apk, packageName);
             } else if (mode == 2) {//V2
 
-                channalInfo = V2ChannelReader.readChannl(src, packageName);
+                channelInfo = V2ChannelReader.readChannl(apk, packageName);
             }
-            if (!channalInfo.isRight()) {
-                if (channalInfo.mException !=null ) {
-                    LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.mException.getMessage());
-                    HashMap<String, String> infoMap = channalInfo.toMap();
+            if (!channelInfo.isRight()) {
+                if (channelInfo.mException !=null ) {
+                    LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("","") + channelInfo.mException.getMessage());
+                    HashMap<String, String> infoMap = channelInfo.toMap();
                     HashMap<String, String> paramMap = new HashMap<String, String>();
                     paramMap.putAll(infoMap);
                     paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -76,7 +76,7 @@ final class ChannelReadTask implements Runnable {
             long readEndTime = System.currentTimeMillis();
             LogUtil.d(StringDecoder.decode("", ""), StringDecoder.decode("","") + (readEndTime - readStartTime));
 			
-			String channel = channalInfo.getChannel();
+			String channel = channelInfo.getChannel();
             if (!TextUtils.isEmpty(channel)) {
                 PrefsHelper.getPrefs(context).setChannel(channel);
                 SendChannelInfoCommand command = new SendChannelInfoCommand();
@@ -84,7 +84,7 @@ final class ChannelReadTask implements Runnable {
                 CommandClient.getInstance().sendCommandToServer(packageName, command);
             }
 
-            LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("","") + channalInfo.getChannel());
+            LogUtil.i(StringDecoder.decode("", ""), StringDecoder.decode("","") + channelInfo.getChannel());
             HashMap<String, String> paramMap = new HashMap<String, String>();
             paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             paramMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

@@ -55,14 +55,14 @@ public class ChannelReporter {
         report(paramMap, context, versionCode, packageName, id, pluginName, true);
     }
 
-    public static void report(HashMap<String, String> paramMap, Context context, int versionCode, String packageName, String id, String pluginName, boolean needChannle) {
+    public static void report(HashMap<String, String> paramMap, Context context, int versionCode, String packageName, String id, String pluginName, boolean needChannel) {
         StatisticsReporter.getInstance(context);
-        StatisticsReporter.report(paramMap, context, versionCode, packageName, id, pluginName, needChannle);
+        StatisticsReporter.report(paramMap, context, versionCode, packageName, id, pluginName, needChannel);
     }
 
-    public static void report(HashMap<String, String> paramMap, Context context, int versionCode, String packageName, String id, boolean needChannle) {
+    public static void report(HashMap<String, String> paramMap, Context context, int versionCode, String packageName, String id, boolean needChannel) {
         StatisticsReporter.getInstance(context);
-        StatisticsReporter.report(paramMap, context, versionCode, packageName, id, null, needChannle);
+        StatisticsReporter.report(paramMap, context, versionCode, packageName, id, null, needChannel);
     }
 
     public static String getChannel(Context context, String packageName) {
