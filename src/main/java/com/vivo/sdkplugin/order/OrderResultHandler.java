@@ -28,14 +28,14 @@ public class OrderResultHandler {
 
     private HashMap callbacks = new HashMap<String, QueryOrderCallback>();
 
-    public OrderResultHandler(Context c, OrderResultEventHandler handler) {
-        this.context = c;
-        this.eventHandler = handler;
+    public OrderResultHandler(Context context, OrderResultEventHandler eventHandler) {
+        this.context = context;
+        this.eventHandler = eventHandler;
     }
 
-    private boolean containsParamValue(String str) {
+    private boolean containsParamValue(String value) {
         Map params = getOrderParams();
-        if (!TextUtils.isEmpty(str) && params != null && params.containsValue(str)) {
+        if (!TextUtils.isEmpty(value) && params != null && params.containsValue(value)) {
             return true;
         }
         return false;
@@ -92,9 +92,9 @@ public class OrderResultHandler {
         }
     }
 
-    public void cancelOrder(String str) {
-        if (containsParamValue(str)) {
-            LogUtil.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+    public void cancelOrder(String transNo) {
+        if (containsParamValue(transNo)) {
+            LogUtil.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + transNo);
             OrderParamStore.getInstance(context).clearParams();
         }
     }
@@ -113,7 +113,7 @@ public class OrderResultHandler {
             callback.onResult(OrderResultInfo.OrderStatus.PAY_UNTREATED.value(), null);
             ChannelReporter.reportEvent(this.context, StringDecoder.decode("", ""), queryOrderInfo != null ? queryOrderInfo.getTransNo() : null, String.valueOf(OrderResultInfo.OrderStatus.PAY_UNTREATED.value()));
             if (LogUtil.debug) {
-                Toast.makeText(context, context.getPackageName() + StringDecoder.decode("", ""), 1).show();
+                Toast.makeText(context, context.getPackageName() + StringDecoder.decode("", ""), Toast.LENGTH_LONG).show();
             }
         } else {
             callbacks.put(queryOrderInfo.getTransNo(), callback);
