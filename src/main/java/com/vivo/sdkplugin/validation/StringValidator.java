@@ -8,14 +8,14 @@ import java.util.regex.Pattern;
 
 public class StringValidator {
 
-    public static boolean isValidFormat(String str) {
-        if (TextUtils.isEmpty(str) || !str.contains(StringDecoder.decode("", ""))) {
+    public static boolean isValidFormat(String text) {
+        if (TextUtils.isEmpty(text) || !text.contains(StringDecoder.decode("", ""))) {
             return false;
         }
-        return Pattern.compile(StringDecoder.decode("", "")).matcher(str).matches();
+        return Pattern.compile(StringDecoder.decode("", "")).matcher(text).matches();
     }
 
-    public static boolean isPlainFormat(String str) {
-        return Pattern.compile(StringDecoder.decode("", "")).matcher(str).matches();
+    public static boolean isPlainFormat(String text) {
+        return Pattern.compile(StringDecoder.decode("", "")).matcher(text).matches();
     }
 }
