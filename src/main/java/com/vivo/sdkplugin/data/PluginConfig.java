@@ -18,13 +18,13 @@ public class PluginConfig extends PluginInfo {
     public static PluginConfig fromMap(Map map) {
         if(map != null && map.size() > 0) {
             PluginConfig config = new PluginConfig();
-            String temp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(temp)) {
-                config.setEnabled("1".equals(temp));
+            String value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                config.setEnabled("1".equals(value));
             }
-            temp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(temp)) {
-                config.setExtraData(temp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                config.setExtraData(value);
             }
             fillFromMap(map, config);
             return config;
@@ -55,8 +55,7 @@ public class PluginConfig extends PluginInfo {
 
     public Map toMap() {
         Map map = new HashMap();
-        String temp = this.enabled ? "1":"0";
-        map.put(StringDecoder.decode("", ""), temp);
+        map.put(StringDecoder.decode("", ""), this.enabled ? "1":"0");
         if(!TextUtils.isEmpty(this.extraData)) {
             map.put(StringDecoder.decode("", ""), this.extraData);
         }

@@ -27,15 +27,15 @@ public class PluginInfo {
 
     private static String joinTags(ArrayList tags) {
         if(tags != null && tags.size() > 0) {
-            StringBuilder joinTags = new StringBuilder();
+            StringBuilder joined = new StringBuilder();
             for(String tag: (ArrayList<String>) tags){
                 if (!TextUtils.isEmpty(tag)){
-                    joinTags.append(tag);
-                    joinTags.append(StringDecoder.decode("", ""));
+                    joined.append(tag);
+                    joined.append(StringDecoder.decode("", ""));
                 }
 
             }
-            return joinTags.toString();
+            return joined.toString();
         }
         return null;
     }
@@ -45,11 +45,11 @@ public class PluginInfo {
             return null;
         }
         ArrayList tags = new ArrayList();
-        String[]tmpArr = tagStr.split(StringDecoder.decode("", ""));
-        if(tmpArr != null && tmpArr.length > 0){
-            for(String str: tmpArr){
-                if(!TextUtils.isEmpty(str)){
-                    tags.add(str);
+        String[]parts = tagStr.split(StringDecoder.decode("", ""));
+        if(parts != null && parts.length > 0){
+            for(String tag: parts){
+                if(!TextUtils.isEmpty(tag)){
+                    tags.add(tag);
                 }
             }
         }
@@ -58,72 +58,72 @@ public class PluginInfo {
 
     public static void fillFromMap(Map map, PluginInfo pluginInfo) {
         if(map != null && map.size() > 0) {
-            String tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setName(tmp);
+            String value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setName(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setPackageName(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setPackageName(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setVersionName(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setVersionName(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setPluginTitle(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setPluginTitle(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setPluginId(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setPluginId(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setSign(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setSign(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setSignature(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setSignature(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setIconUrl(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setIconUrl(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setDownloadUrl(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setDownloadUrl(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setMd5(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setMd5(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setSize(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setSize(value);
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                ArrayList tmpList = splitTags(tmp);
-                if(tmpList != null && tmpList.size() > 0){
-                    pluginInfo.setTags(tmpList);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                ArrayList tags = splitTags(value);
+                if(tags != null && tags.size() > 0){
+                    pluginInfo.setTags(tags);
                 }
             }
 
-            tmp = (String) map.get(StringDecoder.decode("", ""));
-            if (!TextUtils.isEmpty(tmp)) {
-                pluginInfo.setDescription(tmp);
+            value = (String) map.get(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                pluginInfo.setDescription(value);
             }
         }
     }
@@ -178,8 +178,8 @@ public class PluginInfo {
         return this.sign;
     }
 
-    public void setDescription(String tagStr) {
-        this.description = tagStr;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setSign(String sign) {
@@ -266,9 +266,9 @@ public class PluginInfo {
             map.put(StringDecoder.decode("", ""), this.size);
         }
 
-        String tmp = joinTags(this.tags);
-        if( !TextUtils.isEmpty(tmp)){
-            map.put(StringDecoder.decode("", ""), tmp);
+        String joinedTags = joinTags(this.tags);
+        if( !TextUtils.isEmpty(joinedTags)){
+            map.put(StringDecoder.decode("", ""), joinedTags);
         }
 
         if(!TextUtils.isEmpty(this.description)) {

@@ -58,8 +58,8 @@ public class PluginManager {
 
     }
 
-    public void removeMapping(String oldName, int flag) {
-        this.packageToId.remove(oldName);
+    public void removeMapping(String packageName, int flag) {
+        this.packageToId.remove(packageName);
     }
 
     public void register(String packageName, PluginConfig plugin, PluginConfig subPlugin) {
