@@ -13,9 +13,9 @@ public final class ConfigUtil {
     private ConfigUtil() {
     }
 
-    // A manifest boolean attribute ("true" or "false"); dflt when it is not given
-    public static boolean isEnabled(String value, boolean dflt) {
-        return TextUtils.isEmpty(value) ? dflt : Boolean.parseBoolean(value);
+    // A manifest boolean attribute ("true" or "false"); defaultValue when it is not given
+    public static boolean isEnabled(String value, boolean defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : Boolean.parseBoolean(value);
     }
 
     // When set, the SDK shows no status toasts and does not open the remote service's activity
@@ -28,12 +28,12 @@ public final class ConfigUtil {
     }
 
     // Version code of the installed package, -1 when it is not installed
-    public static int getInt(Context context, String packageName) {
+    public static int getVersionCode(Context context, String packageName) {
         return DisplayUtil.getVersionCode(context, packageName);
     }
 
     public static int getConfig(Context context, String packageName) {
-        return getInt(context, packageName);
+        return getVersionCode(context, packageName);
     }
 
     // Screen configuration for reports: width x height in pixels and density

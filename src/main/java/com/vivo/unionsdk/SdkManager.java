@@ -120,6 +120,6 @@ public final class SdkManager {
 
     // Version code of the installed package, -1 when it is not installed
     public static int getVersionCode(Context context, String packageName) {
-        return ConfigUtil.getInt(context, packageName);
+        return ConfigUtil.getVersionCode(context, packageName);
     }
 }

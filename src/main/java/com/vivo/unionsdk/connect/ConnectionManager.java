@@ -92,7 +92,7 @@ public class ConnectionManager implements FileHelper.Listener, BaseConnector.Con
         String servicePackageName = StringDecoder.decode("", "");
         // Use the service connector only when the reported version is high enough
         int useService = 1;
-        int serviceVersionCode = ConfigUtil.getInt(this.context, servicePackageName);
+        int serviceVersionCode = ConfigUtil.getVersionCode(this.context, servicePackageName);
         if (serviceVersionCode < 0 || (this.type == 0 && serviceVersionCode < 9) || (this.type == 2 && serviceVersionCode < 600)) {
             useService = 0;
         }
