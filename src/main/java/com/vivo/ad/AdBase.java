@@ -73,11 +73,11 @@ public abstract class AdBase {
         }
         return TaskExecutor.getInstance().submit(new AdLoadTask(adParams.toString(), null, 1, new AdLoadListener() {
             @Override
-            public void onSuccess(final List<AdItem> list) {
+            public void onSuccess(final List<AdItem> ads) {
                 TaskExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        onAdLoaded(list);
+                        onAdLoaded(ads);
                     }
                 });
             }
@@ -207,10 +207,12 @@ public abstract class AdBase {
         }
     }
 
-    /** Sends the ad's own tracking addresses for an event, with the touch point (c) or the view's bounds (v); -999 is none. */
-    protected void reportMonitor(AdItem ad, ReportEvent event, int c1, int c2, int c3, int c4, int v1, int v2, int v3, int v4) {
+    /** Sends the ad's own tracking addresses for an event, with the touch point (click) or the view's bounds (view); -999 is none. */
+    protected void reportMonitor(AdItem ad, ReportEvent event, int clickRawX, int clickRawY, int clickX, int clickY,
+            int viewX, int viewY, int viewWidth, int viewHeight) {
         for (String url : ad.getMonitorUrls(event)) {
-            String filled = AdRequest.fillPlaceholders(url, System.currentTimeMillis(), 0, c1, c2, c3, c4, v1, v2, v3, v4);
+            String filled = AdRequest.fillPlaceholders(url, System.currentTimeMillis(), 0, clickRawX, clickRawY, clickX, clickY,
+                    viewX, viewY, viewWidth, viewHeight);
             ParamReplacer.getInstance().send(ad.getRequestId(), filled, event.ordinal());
         }
     }
