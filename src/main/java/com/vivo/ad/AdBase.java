@@ -167,7 +167,7 @@ public abstract class AdBase {
     }
 
     /** Seconds to wait before the next request after a failure: twice as long when the network failed. */
-    protected int getErrorState(AdItem ad, AdError error) {
+    protected int getRetryInterval(AdItem ad, AdError error) {
         int interval = ConfigManager.getInstance().getDefaultRefreshInterval();
         return error != null && error.getErrorCode() == 101 ? interval * 2 : interval;
     }

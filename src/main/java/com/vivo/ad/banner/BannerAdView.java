@@ -322,7 +322,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
       this.reportError(e);
       if (!this.destroyed) {
-         this.setState(this.getErrorState(this.ad, e));
+         this.setState(this.getRetryInterval(this.ad, e));
          this.scheduleRefresh();
       }
 
