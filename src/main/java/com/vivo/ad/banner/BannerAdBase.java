@@ -28,21 +28,21 @@ public abstract class BannerAdBase extends AdBase {
     /**
      * bannerad点击接口
      */
-    public final void onAdClick(AdItem ad, int width, int height, int px, int py, boolean needForce) {
+    public final void onAdClick(AdItem ad, int rawX, int rawY, int x, int y, boolean direct) {
         if (listener != null && ad != null) {
             //触发广告可见
-            onAdVisible(ad, needForce, width, height, px, py);
+            onAdVisible(ad, direct, rawX, rawY, x, y);
 
             //尚未上报过时上报监测
             if (!ad.getReportState().isClickReported()) {
-                reportMonitor(ad, ReportEvent.CLICK, width, height, px, py, -999, -999, -999, -999);
+                reportMonitor(ad, ReportEvent.CLICK, rawX, rawY, x, y, -999, -999, -999, -999);
 
                 ad.getReportState().setClickReported();
             }
 
             listener.onAdClick();
         }
-        recordClick(ad, width, height, px, py);
+        recordClick(ad, rawX, rawY, x, y);
     }
 
     public final void setEnabled(boolean enable) {
@@ -52,14 +52,14 @@ public abstract class BannerAdBase extends AdBase {
     /**
      * bannerad曝光接口
      */
-    public final void onAdExposed(AdItem ad, int px, int py, int dx, int dy) {
+    public final void onAdExposed(AdItem ad, int x, int y, int width, int height) {
         if (listener != null && ad != null && !ad.getReportState().isShowReported()) {
             ad.getReportState().setShowReported();
 
             trackExposure(ad, false);
 
             //上报曝光
-            reportMonitor(ad, ReportEvent.SHOW, -999, -999, -999, -999, px, py, dx, dy);
+            reportMonitor(ad, ReportEvent.SHOW, -999, -999, -999, -999, x, y, width, height);
 
             listener.onAdShow();
 
@@ -100,7 +100,7 @@ public abstract class BannerAdBase extends AdBase {
      */
     public abstract View getAdView();
 
-    public abstract void setState(int state);
+    public abstract void setState(int intervalSeconds);
 
     protected void resetErrorState() {
         errorReported = false;

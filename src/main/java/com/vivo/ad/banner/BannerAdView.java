@@ -350,9 +350,9 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    @Override
-   public final void setState(int state) {
-      if (state > this.refreshInterval) {
-         this.refreshInterval = state;
+   public final void setState(int intervalSeconds) {
+      if (intervalSeconds > this.refreshInterval) {
+         this.refreshInterval = intervalSeconds;
       }
 
    }

@@ -39,8 +39,8 @@ public final class BannerAdView2 extends RelativeLayout {
 
     }
 
-    public final void setAdState(int state) {
-        bannerView.setState(state);
+    public final void setAdState(int intervalSeconds) {
+        bannerView.setState(intervalSeconds);
     }
 
     @Override
