@@ -16,7 +16,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
    @Override
    public final void onViewAttachedToWindow(View view) {
       VADLog.d(StringDecoder.decode("JQkKCBcHMg9jVRc=", "ghdfrusk*8"), StringDecoder.decode("CAYyDxcCMh9eWQQAAQImGiQCRFwIHw==", "ghdfrusk*8"));
-      this.adView.notifyState(3);
+      this.adView.requestAd(3);
       HandlerManager.getInstance().getHandler().removeCallbacks(this.adView.refreshTask);
       HandlerManager.getInstance().getHandler().postDelayed(this.adView.refreshTask, 5000L);
    }

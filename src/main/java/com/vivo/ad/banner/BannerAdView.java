@@ -82,7 +82,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    public BannerAdView(Activity activity, BannerAdParams params, BannerAdListener listener) {
       super(activity, params, listener);
       this.bannerWidth = Math.min(DeviceUtils.getScreenWidth(), DeviceUtils.getScreenHeight());
-      this.bannerHeight = (int)((float)this.bannerWidth * 17.0F / 108.0F);
+      this.bannerHeight = (int)(this.bannerWidth * 17.0F / 108.0F);
       this.adContainer = new TouchableRelativeLayout(this.activity);
       this.adContainer.setClickListener(this);
       this.logoView = new ImageView(this.activity);
@@ -98,8 +98,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.adContainer.setLayoutParams(containerLayoutParams);
       this.adContainer.setBackgroundColor(-1);
       this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-      RelativeLayout.LayoutParams imageLp = new RelativeLayout.LayoutParams(-1, -1);
-      this.imageView.setLayoutParams(imageLp);
+      this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
       this.logoView.setImageBitmap(ResourceLoader.loadBitmap(this.activity, StringDecoder.decode("", "")));
       int logoSize = DisplayUtil.dipToPx(this.activity, 17.33F);
       RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(logoSize, logoSize);
@@ -120,10 +119,10 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       iconViewParams.leftMargin = DisplayUtil.dipToPx(this.activity, 20.0F);
       this.iconView.setLayoutParams(iconViewParams);
       this.iconView.setId(iconId);
-      StateListDrawable sd = new StateListDrawable();
-      sd.addState(new int[]{16842919}, ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
-      sd.addState(new int[0], ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
-      this.downloadButton.setBackgroundDrawable(sd);
+      StateListDrawable buttonBackground = new StateListDrawable();
+      buttonBackground.addState(new int[]{16842919}, ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+      buttonBackground.addState(new int[0], ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+      this.downloadButton.setBackgroundDrawable(buttonBackground);
       RelativeLayout.LayoutParams buttonLp = new RelativeLayout.LayoutParams(DisplayUtil.dipToPx(this.activity, 83.33F), DisplayUtil.dipToPx(this.activity, 26.67F));
       buttonLp.addRule(15);
       buttonLp.addRule(21);
@@ -220,45 +219,44 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
          this.logoView.setVisibility(View.GONE);
       }
 
-      int adType = this.ad.getAdStyle();
-      AdModel data = this.ad.getAdModel();
-      if (data != null) {
-         boolean isInstalled = DisplayUtil.isPackageInstalled(this.activity, data.getPackageName());
-         if (isInstalled) {
-            FeatureConfig cta = this.ad.getInstalledSetting();
-            if (cta != null && 1 == cta.getState()) {
-               this.setButtonBackground(adType);
+      int adStyle = this.ad.getAdStyle();
+      AdModel app = this.ad.getAdModel();
+      if (app != null) {
+         if (DisplayUtil.isPackageInstalled(this.activity, app.getPackageName())) {
+            FeatureConfig installedSetting = this.ad.getInstalledSetting();
+            if (installedSetting != null && 1 == installedSetting.getState()) {
+               this.setButtonBackground(adStyle);
             } else {
-               this.downloadButton.setBackgroundDrawable(20 == adType ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+               this.downloadButton.setBackgroundDrawable(20 == adStyle ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
             }
          } else {
-            this.downloadButton.setBackgroundDrawable(20 == adType ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+            this.downloadButton.setBackgroundDrawable(20 == adStyle ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
          }
       }
 
-      boolean flag = false;
-      FeatureConfig material = this.ad.getButtonSetting();
-      if (material != null && 1 == material.getState()) {
-         flag = true;
+      boolean buttonSettingOn = false;
+      FeatureConfig buttonSetting = this.ad.getButtonSetting();
+      if (buttonSetting != null && 1 == buttonSetting.getState()) {
+         buttonSettingOn = true;
       }
 
-      if (this.ad.isButtonStyle() && flag) {
-         this.setButtonBackground(adType);
+      if (this.ad.isButtonStyle() && buttonSettingOn) {
+         this.setButtonBackground(adStyle);
       }
 
    }
 
    final void showAd(AdItem item) {
-      AdMaterial content = item.getMaterial();
+      AdMaterial material = item.getMaterial();
       AdError error;
-      if (content == null) {
+      if (material == null) {
          error = new AdError(105, StringDecoder.decode("", ""), item.getRequestId());
       } else {
-         Bitmap bitmap = CacheManager.getInstance().getBitmap((String)content.getImageUrls().get(0));
-         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (String)content.getImageUrls().get(0));
+         Bitmap bitmap = CacheManager.getInstance().getBitmap(material.getImageUrls().get(0));
+         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + material.getImageUrls().get(0));
          if (bitmap != null) {
-            String title = content.getTitle();
-            String description = content.getDescription();
+            String title = material.getTitle();
+            String description = material.getDescription();
             if (item.isAppStyle() || item.isButtonStyle()) {
                this.renderAd(bitmap, title, description);
             } else {
@@ -294,45 +292,45 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.onAdFailed(error);
    }
 
-   private void setButtonBackground(int adType) {
-      this.downloadButton.setBackgroundDrawable(20 == adType ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+   private void setButtonBackground(int adStyle) {
+      this.downloadButton.setBackgroundDrawable(20 == adStyle ? ResourceLoader.combineDrawables(ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")), ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", ""))) : ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
    }
 
    final void scheduleRefresh() {
       HandlerManager.getInstance().getHandler().removeCallbacks(this.refreshTask);
-      HandlerManager.getInstance().getHandler().postDelayed(this.refreshTask, (long)(this.delaySeconds * 1000));
+      HandlerManager.getInstance().getHandler().postDelayed(this.refreshTask, this.delaySeconds * 1000);
    }
 
    @Override
-   public final void onPositionClick(View v, int x, int y, int mx, int my, boolean isAppDeeplinkAd) {
-      AdModel data = this.ad.getAdModel();
-      if (data != null) {
-         if (v instanceof TouchableButton) {
-            isAppDeeplinkAd = data.getButtonClickFlag() == 1;
+   public final void onPositionClick(View view, int rawX, int rawY, int x, int y, boolean direct) {
+      AdModel app = this.ad.getAdModel();
+      if (app != null) {
+         if (view instanceof TouchableButton) {
+            direct = app.getButtonClickFlag() == 1;
          } else {
-            isAppDeeplinkAd = data.getAreaClickFlag() == 1;
+            direct = app.getAreaClickFlag() == 1;
          }
       }
 
-      this.onAdClick(this.ad, x, y, mx, my, isAppDeeplinkAd);
+      this.onAdClick(this.ad, rawX, rawY, x, y, direct);
    }
 
    @Override
-   public final void onAdFailed(AdError e) {
+   public final void onAdFailed(AdError error) {
       VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-      this.reportError(e);
+      this.reportError(error);
       if (!this.destroyed) {
-         this.setState(this.getRetryInterval(this.ad, e));
+         this.setState(this.getRetryInterval(this.ad, error));
          this.scheduleRefresh();
       }
 
    }
 
    @Override
-   public final void onAdLoaded(List<AdItem> list) {
+   public final void onAdLoaded(List<AdItem> ads) {
       VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-      if (list != null && list.size() != 0) {
-         AdItem item = list.get(0);
+      if (ads != null && ads.size() != 0) {
+         AdItem item = ads.get(0);
          this.loadMaterials(item, new AdLoadCallback(this, item));
          VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + !TextUtils.isEmpty(item.getLinkUrl()));
          if (!TextUtils.isEmpty(item.getLinkUrl())) {
@@ -366,9 +364,9 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    public final void reportLayout() {
-      int[] loc = DeviceUtils.getLocation(this.adContainer);
+      int[] location = DeviceUtils.getLocation(this.adContainer);
       int[] size = DeviceUtils.getSize(this.adContainer);
-      this.reportViewBounds(this.ad, loc[0], loc[1], size[0], size[1]);
+      this.reportViewBounds(this.ad, location[0], location[1], size[0], size[1]);
    }
 
    /**
@@ -383,8 +381,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    public final void expandContainer() {
-      RelativeLayout.LayoutParams expendLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
-      this.adContainer.setLayoutParams(expendLayoutParams);
+      this.adContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
    }
 
    public final int getCacheDuration() {
@@ -395,8 +392,8 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
       this.extraLayoutParams.addRule(10);
       this.extraLayoutParams.addRule(11);
-      int logoSize = DisplayUtil.dipToPx(this.activity, 25.995F);
-      this.logoLayoutParams = new RelativeLayout.LayoutParams(logoSize, logoSize);
+      int logoContainerSize = DisplayUtil.dipToPx(this.activity, 25.995F);
+      this.logoLayoutParams = new RelativeLayout.LayoutParams(logoContainerSize, logoContainerSize);
       this.logoLayoutParams.addRule(9);
       this.logoLayoutParams.addRule(10);
       this.logoContainer.setGravity(48);
@@ -409,8 +406,8 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
       this.extraLayoutParams.addRule(12);
       this.extraLayoutParams.addRule(11);
-      int logoSize = DisplayUtil.dipToPx(this.activity, 25.995F);
-      this.logoLayoutParams = new RelativeLayout.LayoutParams(logoSize, logoSize);
+      int logoContainerSize = DisplayUtil.dipToPx(this.activity, 25.995F);
+      this.logoLayoutParams = new RelativeLayout.LayoutParams(logoContainerSize, logoContainerSize);
       this.logoLayoutParams.addRule(9);
       this.logoLayoutParams.addRule(12);
       this.logoContainer.setGravity(80);
@@ -422,7 +419,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    /**
     * The banner is attached to a window: requests an ad of the given type.
     */
-   final void notifyState(int adType) {
+   final void requestAd(int adType) {
       this.loadAd(adType);
    }
 
