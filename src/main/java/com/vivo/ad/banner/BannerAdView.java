@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -94,11 +96,11 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.imageView = new TouchableImageView(this.activity);
       this.imageView.setClickListener(this);
       RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(this.bannerWidth, this.bannerHeight);
-      containerLayoutParams.addRule(14);
+      containerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       this.adContainer.setLayoutParams(containerLayoutParams);
-      this.adContainer.setBackgroundColor(-1);
+      this.adContainer.setBackgroundColor(Color.WHITE);
       this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-      this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      this.imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       this.logoView.setImageBitmap(ResourceLoader.loadBitmap(this.activity, StringDecoder.decode("", "")));
       int logoSize = DisplayUtil.dipToPx(this.activity, 17.33F);
       RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(logoSize, logoSize);
@@ -107,55 +109,55 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.logoContainer = new LinearLayout(this.activity);
       int logoContainerSize = DisplayUtil.dipToPx(this.activity, 25.995F);
       this.logoLayoutParams = new RelativeLayout.LayoutParams(logoContainerSize, logoContainerSize);
-      this.logoLayoutParams.addRule(9);
-      this.logoLayoutParams.addRule(10);
+      this.logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+      this.logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       this.logoContainer.setLayoutParams(this.logoLayoutParams);
-      this.logoContainer.setGravity(48);
+      this.logoContainer.setGravity(Gravity.TOP);
       this.logoContainer.addView(this.logoView);
       this.iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
       int iconSize = DisplayUtil.dipToPx(this.activity, 42.67F);
       RelativeLayout.LayoutParams iconViewParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-      iconViewParams.addRule(15);
+      iconViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
       iconViewParams.leftMargin = DisplayUtil.dipToPx(this.activity, 20.0F);
       this.iconView.setLayoutParams(iconViewParams);
       this.iconView.setId(iconId);
       StateListDrawable buttonBackground = new StateListDrawable();
-      buttonBackground.addState(new int[]{16842919}, ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
+      buttonBackground.addState(new int[]{android.R.attr.state_pressed}, ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
       buttonBackground.addState(new int[0], ResourceLoader.loadDrawable(this.activity, StringDecoder.decode("", "")));
       this.downloadButton.setBackgroundDrawable(buttonBackground);
       RelativeLayout.LayoutParams buttonLp = new RelativeLayout.LayoutParams(DisplayUtil.dipToPx(this.activity, 83.33F), DisplayUtil.dipToPx(this.activity, 26.67F));
-      buttonLp.addRule(15);
-      buttonLp.addRule(21);
+      buttonLp.addRule(RelativeLayout.CENTER_VERTICAL);
+      buttonLp.addRule(RelativeLayout.ALIGN_PARENT_END);
       buttonLp.rightMargin = DisplayUtil.dipToPx(this.activity, 23.33F);
       this.downloadButton.setLayoutParams(buttonLp);
       this.downloadButton.setId(buttonId);
       this.extraContainer = new LinearLayout(this.activity);
-      this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-      this.extraLayoutParams.addRule(10);
-      this.extraLayoutParams.addRule(11);
+      this.extraLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      this.extraLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+      this.extraLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       this.extraContainer.setLayoutParams(this.extraLayoutParams);
       this.extraContainer.setPadding(0, 5, 0, 5);
-      this.extraContainer.setGravity(16);
-      this.extraContainer.setOrientation(0);
+      this.extraContainer.setGravity(Gravity.CENTER_VERTICAL);
+      this.extraContainer.setOrientation(LinearLayout.HORIZONTAL);
       this.extraContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
       this.titleView.setIncludeFontPadding(false);
-      this.titleView.setTextSize(1, 18.67F);
+      this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.67F);
       this.titleView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
       this.titleView.setEllipsize(TextUtils.TruncateAt.END);
-      RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(-2, -2);
-      titleLp.addRule(1, iconId);
-      titleLp.addRule(0, buttonId);
+      RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      titleLp.addRule(RelativeLayout.RIGHT_OF, iconId);
+      titleLp.addRule(RelativeLayout.LEFT_OF, buttonId);
       titleLp.leftMargin = DisplayUtil.dipToPx(this.activity, 6.67F);
       titleLp.topMargin = DisplayUtil.dipToPx(this.activity, 11.67F);
       this.titleView.setLayoutParams(titleLp);
       this.titleView.setMaxLines(1);
       this.titleView.setEllipsize(TextUtils.TruncateAt.END);
       this.descView.setIncludeFontPadding(false);
-      this.descView.setTextSize(1, 12.67F);
+      this.descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.67F);
       this.descView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
-      RelativeLayout.LayoutParams descLp = new RelativeLayout.LayoutParams(-2, -2);
-      descLp.addRule(1, iconId);
-      descLp.addRule(0, buttonId);
+      RelativeLayout.LayoutParams descLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      descLp.addRule(RelativeLayout.RIGHT_OF, iconId);
+      descLp.addRule(RelativeLayout.LEFT_OF, buttonId);
       descLp.leftMargin = DisplayUtil.dipToPx(this.activity, 6.67F);
       descLp.topMargin = DisplayUtil.dipToPx(this.activity, 34.33F);
       this.descView.setLayoutParams(descLp);
@@ -381,7 +383,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    public final void expandContainer() {
-      this.adContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      this.adContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
    }
 
    public final int getCacheDuration() {
@@ -389,28 +391,28 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    }
 
    public final void layoutTopRight() {
-      this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-      this.extraLayoutParams.addRule(10);
-      this.extraLayoutParams.addRule(11);
+      this.extraLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      this.extraLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+      this.extraLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       int logoContainerSize = DisplayUtil.dipToPx(this.activity, 25.995F);
       this.logoLayoutParams = new RelativeLayout.LayoutParams(logoContainerSize, logoContainerSize);
-      this.logoLayoutParams.addRule(9);
-      this.logoLayoutParams.addRule(10);
-      this.logoContainer.setGravity(48);
+      this.logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+      this.logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+      this.logoContainer.setGravity(Gravity.TOP);
       this.logoView.setPadding(0, 0, DisplayUtil.dipToPx(this.activity, 2.0F), DisplayUtil.dipToPx(this.activity, 2.0F));
       this.extraContainer.setLayoutParams(this.extraLayoutParams);
       this.logoContainer.setLayoutParams(this.logoLayoutParams);
    }
 
    public final void layoutBottomRight() {
-      this.extraLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-      this.extraLayoutParams.addRule(12);
-      this.extraLayoutParams.addRule(11);
+      this.extraLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      this.extraLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      this.extraLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       int logoContainerSize = DisplayUtil.dipToPx(this.activity, 25.995F);
       this.logoLayoutParams = new RelativeLayout.LayoutParams(logoContainerSize, logoContainerSize);
-      this.logoLayoutParams.addRule(9);
-      this.logoLayoutParams.addRule(12);
-      this.logoContainer.setGravity(80);
+      this.logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+      this.logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      this.logoContainer.setGravity(Gravity.BOTTOM);
       this.logoView.setPadding(0, DisplayUtil.dipToPx(this.activity, 2.0F), DisplayUtil.dipToPx(this.activity, 2.0F), 0);
       this.extraContainer.setLayoutParams(this.extraLayoutParams);
       this.logoContainer.setLayoutParams(this.logoLayoutParams);
