@@ -7,26 +7,26 @@ import com.vivo.mobilead.model.report.ReportEvent;
 import com.vivo.mobilead.request.AdListener;
 
 final class AdLoadCallback implements AdListener {
-   private AdItem adModel;
+   private AdItem ad;
    private BannerAdView owner;
 
-   AdLoadCallback(BannerAdView owner, AdItem adModel) {
+   AdLoadCallback(BannerAdView owner, AdItem ad) {
       this.owner = owner;
-      this.adModel = adModel;
+      this.ad = ad;
    }
 
    @Override
    public final void onError(AdError error) {
-      this.owner.onAdFailed(this.owner.wrapError(this.adModel, error));
+      this.owner.onAdFailed(this.owner.wrapError(this.ad, error));
    }
 
    @Override
    public final void onAdLoaded(AdItem item) {
       if (!this.owner.destroyed) {
-         this.owner.ad = this.adModel;
-         AdExtraInfo cacheInfo = this.owner.ad.getExtraInfo();
-         if (cacheInfo != null) {
-            this.owner.cacheDuration = cacheInfo.getMode();
+         this.owner.ad = this.ad;
+         AdExtraInfo extraInfo = this.owner.ad.getExtraInfo();
+         if (extraInfo != null) {
+            this.owner.layoutMode = extraInfo.getMode();
          }
 
          this.owner.reportEvent(this.owner.ad, ReportEvent.LOAD);

@@ -64,7 +64,7 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
    int delaySeconds = ConfigManager.getInstance().getDefaultRefreshInterval();
    private int bannerWidth = 0;
    private int bannerHeight = 0;
-   int cacheDuration = 0;
+   int layoutMode = 0;
    private boolean exposed = false;
    /** Closed once: taking the views down detaches them, which calls closeAd again. */
    private boolean closed;
@@ -386,8 +386,8 @@ public final class BannerAdView extends BannerAdBase implements OnPositionClickL
       this.adContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
    }
 
-   public final int getCacheDuration() {
-      return this.cacheDuration;
+   public final int getLayoutMode() {
+      return this.layoutMode;
    }
 
    public final void layoutTopRight() {

@@ -15,7 +15,7 @@ import com.vivo.mobilead.util.VADLog;
  */
 public final class BannerAdView2 extends RelativeLayout {
 
-    int state = 0;
+    int layoutMode = 0;
 
     int screenMinSize = Math.min(DeviceUtils.getScreenWidth(), DeviceUtils.getScreenHeight());
     //广告高度

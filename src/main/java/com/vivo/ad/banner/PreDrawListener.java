@@ -26,11 +26,11 @@ final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             if (bannerView.isShown() && !isExposed) {
                 ((BannerAdView) bannerView.bannerView).markExposed();
                 if (bannerView.bannerView instanceof BannerAdView) {
-                    bannerView.state = ((BannerAdView) bannerView.bannerView).getCacheDuration();
+                    bannerView.layoutMode = ((BannerAdView) bannerView.bannerView).getLayoutMode();
                 }
                 ViewGroup parent = (ViewGroup) bannerView.getParent();
 
-                if (bannerView.state == 1 && parent != null) {
+                if (bannerView.layoutMode == 1 && parent != null) {
                     int[] location = DeviceUtils.getEndLocation(parent);
 
                     int mixWidth = Math.min(DeviceUtils.getScreenHeight(), DeviceUtils.getScreenWidth());
@@ -74,7 +74,7 @@ final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
                     if (status == 1) {
                         //展开底部控件
-                        if (bannerView.state == 1) {
+                        if (bannerView.layoutMode == 1) {
                             int ori = bannerView.getContext().getResources().getConfiguration().orientation;
                             if (ori == 1) {
                                 view.expandContainer();
@@ -83,7 +83,7 @@ final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
                     } else if (status == 2) {
                         //上报曝光
-                        if (bannerView.state == 1) {
+                        if (bannerView.layoutMode == 1) {
                             VOpenLog.e(StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""));
                         }
