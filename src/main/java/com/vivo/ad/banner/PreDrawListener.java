@@ -1,5 +1,6 @@
 package com.vivo.ad.banner;
 
+import android.content.res.Configuration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -12,78 +13,78 @@ import com.vivo.mobilead.util.VOpenLog;
  *
  */
 final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    private BannerAdView2 bannerView;
+    private BannerAdView2 container;
 
-    PreDrawListener(BannerAdView2 ad) {
-        bannerView = ad;
+    PreDrawListener(BannerAdView2 container) {
+        this.container = container;
     }
 
     @Override
     public final boolean onPreDraw() {
-        if (bannerView.bannerView instanceof BannerAdView) {
-            boolean isExposed = ((BannerAdView) bannerView.bannerView).isExposed();
+        if (container.bannerView instanceof BannerAdView) {
+            boolean isExposed = ((BannerAdView) container.bannerView).isExposed();
 
-            if (bannerView.isShown() && !isExposed) {
-                ((BannerAdView) bannerView.bannerView).markExposed();
-                if (bannerView.bannerView instanceof BannerAdView) {
-                    bannerView.layoutMode = ((BannerAdView) bannerView.bannerView).getLayoutMode();
+            if (container.isShown() && !isExposed) {
+                ((BannerAdView) container.bannerView).markExposed();
+                if (container.bannerView instanceof BannerAdView) {
+                    container.layoutMode = ((BannerAdView) container.bannerView).getLayoutMode();
                 }
-                ViewGroup parent = (ViewGroup) bannerView.getParent();
+                ViewGroup parent = (ViewGroup) container.getParent();
 
-                if (bannerView.layoutMode == 1 && parent != null) {
-                    int[] location = DeviceUtils.getEndLocation(parent);
+                if (container.layoutMode == 1 && parent != null) {
+                    int[] endLocation = DeviceUtils.getEndLocation(parent);
 
-                    int mixWidth = Math.min(DeviceUtils.getScreenHeight(), DeviceUtils.getScreenWidth());
+                    int screenMinSize = Math.min(DeviceUtils.getScreenHeight(), DeviceUtils.getScreenWidth());
 
-                    if (mixWidth > 0) {
-                        if (bannerView.bannerView instanceof BannerAdView) {
-                            if (location[1] * 2 < mixWidth) {
-                                ((BannerAdView) bannerView.bannerView).layoutBottomRight();
+                    if (screenMinSize > 0) {
+                        if (container.bannerView instanceof BannerAdView) {
+                            if (endLocation[1] * 2 < screenMinSize) {
+                                ((BannerAdView) container.bannerView).layoutBottomRight();
                             } else {
-                                ((BannerAdView) bannerView.bannerView).layoutTopRight();
+                                ((BannerAdView) container.bannerView).layoutTopRight();
                             }
                         }
                     }
                 }
 
-                if (bannerView.bannerView instanceof BannerAdView) {
-                    BannerAdView view = (BannerAdView) bannerView.bannerView;
+                if (container.bannerView instanceof BannerAdView) {
+                    BannerAdView view = (BannerAdView) container.bannerView;
                     // 判断广告位是否被填满
                     int status = 0;
 
-                    int[] location = DeviceUtils.getStartLocation(parent);
-                    int[] size = DeviceUtils.getEndLocation(parent);
-                    int w = Math.abs(size[0] - location[0]);
-                    int h = Math.abs(size[1] - location[1]);
+                    int[] startLocation = DeviceUtils.getStartLocation(parent);
+                    int[] endLocation = DeviceUtils.getEndLocation(parent);
+                    int width = Math.abs(endLocation[0] - startLocation[0]);
+                    int height = Math.abs(endLocation[1] - startLocation[1]);
 
-                    float oldAspectRatio = 0;
-                    if (h != 0 && w != 0) {
-                        oldAspectRatio = (float) h / (float) w;
+                    float parentAspectRatio = 0;
+                    if (height != 0 && width != 0) {
+                        parentAspectRatio = (float) height / (float) width;
                     }
 
-                    if (h == 0 || w == 0) {
+                    if (height == 0 || width == 0) {
                         status = 0;
-                    } else if (oldAspectRatio != 0 && Math.abs(oldAspectRatio - bannerView.aspectRatio) / oldAspectRatio > 0.07) {
+                    } else if (parentAspectRatio != 0 && Math.abs(parentAspectRatio - container.aspectRatio) / parentAspectRatio > 0.07) {
                         status = 2;
-                    } else if (Math.abs(w - bannerView.screenMinSize) / (float) w > 0.5f || Math.abs(h - bannerView.adHeight) / (float) h > 0.5f) {
+                    } else if (Math.abs(width - container.screenMinSize) / (float) width > 0.5f || Math.abs(height - container.adHeight) / (float) height > 0.5f) {
                         //暂定50%不同
                         status = 2;
-                    } else if (bannerView.screenMinSize != w || bannerView.adHeight != h) {
+                    } else if (container.screenMinSize != width || container.adHeight != height) {
                         status = 1;
                     }
 
                     if (status == 1) {
                         //展开底部控件
-                        if (bannerView.layoutMode == 1) {
-                            int ori = bannerView.getContext().getResources().getConfiguration().orientation;
-                            if (ori == 1) {
+                        if (container.layoutMode == 1) {
+                            int orientation = container.getContext().getResources().getConfiguration().orientation;
+                            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 view.expandContainer();
                             }
                         }
 
                     } else if (status == 2) {
                         //上报曝光
-                        if (bannerView.layoutMode == 1) {
+                        if (container.layoutMode == 1) {
                             VOpenLog.e(StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""));
                         }
