@@ -12,42 +12,42 @@ import com.vivo.mobilead.util.VADLog;
  */
 final class VisibilityCheckTask implements Runnable {
 
-    private BannerAdView ad;
+    private BannerAdView adView;
 
-    VisibilityCheckTask(BannerAdView b) {
-        ad = b;
+    VisibilityCheckTask(BannerAdView bannerAdView) {
+        adView = bannerAdView;
     }
 
     @Override
     public final void run() {
         VADLog.d(StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + ad.destroyed
-                        + StringDecoder.decode("", "") + ad.enabled);
-        if (ad.destroyed) {
+                StringDecoder.decode("", "") + adView.destroyed
+                        + StringDecoder.decode("", "") + adView.enabled);
+        if (adView.destroyed) {
             VADLog.d(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
             return;
         }
 
-        ad.resetErrorState();
+        adView.resetErrorState();
 
-        Context context = ad.context;
-        View v = ad.adContainer;
-        PowerManager pm = (PowerManager) context.getSystemService(StringDecoder.decode("", ""));
+        Context context = adView.context;
+        View adContainer = adView.adContainer;
+        PowerManager powerManager = (PowerManager) context.getSystemService(StringDecoder.decode("", ""));
         boolean shouldRefresh = true;
-        if (pm != null) {
+        if (powerManager != null) {
             VADLog.d(StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "") + pm.isScreenOn());
-            shouldRefresh = pm.isScreenOn();
+                    StringDecoder.decode("", "") + powerManager.isScreenOn());
+            shouldRefresh = powerManager.isScreenOn();
         }
-        shouldRefresh = (shouldRefresh && v != null && v.isShown());
+        shouldRefresh = (shouldRefresh && adContainer != null && adContainer.isShown());
 
-        if (shouldRefresh && ad.enabled) {
-            ad.delaySeconds = ad.refreshInterval;
-            ad.loadAd(ad.getAdType());
+        if (shouldRefresh && adView.enabled) {
+            adView.delaySeconds = adView.refreshInterval;
+            adView.loadAd(adView.getAdType());
         } else {
-            ad.delaySeconds = 5;
-            ad.scheduleRefresh();
+            adView.delaySeconds = 5;
+            adView.scheduleRefresh();
         }
     }
 
