@@ -12,9 +12,9 @@ final class AdActionHandler implements AdDialog.SizeListener {
     }
 
     @Override
-    public final void onBoundsChanged(int px, int py, int dx, int dy) {
+    public final void onBoundsChanged(int x, int y, int width, int height) {
         //上报曝光
-        owner.reportExposure(owner.currentAd, px, py, dx, dy);
+        owner.reportExposure(owner.currentAd, x, y, width, height);
         owner.notifyAdShown();
     }
 }

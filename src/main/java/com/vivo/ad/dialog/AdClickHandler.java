@@ -14,37 +14,37 @@ import com.vivo.mobilead.util.VADLog;
  */
 final class AdClickHandler implements OnPositionClickListener {
 
-    private AdModel ad;
+    private AdModel adModel;
     private InterstitialAdImpl owner;
 
-    AdClickHandler(InterstitialAdImpl ownerInstance, AdModel item) {
+    AdClickHandler(InterstitialAdImpl ownerInstance, AdModel model) {
         owner = ownerInstance;
-        ad = item;
+        adModel = model;
     }
 
     @Override
-    public final void onPositionClick(View view, int px, int py, int dx, int dy, boolean isUpEvent) {
+    public final void onPositionClick(View view, int rawX, int rawY, int x, int y, boolean isButton) {
         VADLog.e(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + view.toString());
-        boolean event = isUpEvent;
+        boolean direct = isButton;
 
-        if (ad != null) {
-            event = false;
+        if (adModel != null) {
+            direct = false;
             if (view instanceof TouchableButton) {
-                if (ad.getButtonClickFlag() == 1) {
-                    event = true;
+                if (adModel.getButtonClickFlag() == 1) {
+                    direct = true;
                 }
             } else {
-                if (ad.getAreaClickFlag() == 1) {
-                    event = true;
+                if (adModel.getAreaClickFlag() == 1) {
+                    direct = true;
                 }
             }
         }
 
         VADLog.e(StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + event);
+                StringDecoder.decode("", "") + direct);
 
-        owner.reportClick(owner.currentAd, px, py, dx, dy, event);
+        owner.reportClick(owner.currentAd, rawX, rawY, x, y, direct);
     }
 
 }

@@ -27,27 +27,27 @@ public abstract class InterstitialAdBase extends AdBase {
     /**
      * 上报广告点击
      */
-    protected final void reportClick(AdItem ad, int width, int height, int px, int py, boolean needForceReport) {
+    protected final void reportClick(AdItem ad, int rawX, int rawY, int x, int y, boolean direct) {
         if (listener != null) {
             //触发广告可见
-            onAdVisible(ad, needForceReport, width, height, px, py);
+            onAdVisible(ad, direct, rawX, rawY, x, y);
 
             //尚未上报过时上报监测
             if (!ad.getReportState().isClickReported()) {
-                reportMonitor(ad, ReportEvent.CLICK, width, height, px, py, -999, -999, -999, -999);
+                reportMonitor(ad, ReportEvent.CLICK, rawX, rawY, x, y, -999, -999, -999, -999);
 
                 ad.getReportState().setClickReported();
             }
 
             listener.onAdClick();
         }
-        recordClick(ad, width, height, px, py);
+        recordClick(ad, rawX, rawY, x, y);
     }
 
     /**
      * 上报广告曝光
      */
-    protected final void reportExposure(AdItem ad, int px, int py, int dx, int dy) {
+    protected final void reportExposure(AdItem ad, int x, int y, int width, int height) {
         if (listener != null && !ad.getReportState().isShowReported()) {
             ad.getReportState().setShowReported();
 
@@ -55,7 +55,7 @@ public abstract class InterstitialAdBase extends AdBase {
             trackExposure(ad, false);
 
             //监测上报
-            reportMonitor(ad, ReportEvent.SHOW, -999, -999, -999, -999, px, py, dx, dy);
+            reportMonitor(ad, ReportEvent.SHOW, -999, -999, -999, -999, x, y, width, height);
 
             listener.onAdShow();
         }
