@@ -50,29 +50,26 @@ public final class InterstitialAdImpl extends InterstitialAdBase {
     }
 
     @Override
-    public final void onAdLoaded(List<AdItem> adItemList) {
+    public final void onAdLoaded(List<AdItem> ads) {
         VADLog.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
 
-        if (adItemList == null || adItemList.size() == 0) {
+        if (ads == null || ads.size() == 0) {
             onAdFailed(new AdError(108, StringDecoder.decode("", "")));
             return;
         }
 
         //只使用第一个广告
-        final AdItem ad = adItemList.get(0);
+        final AdItem ad = ads.get(0);
 
-        AdLoadHandler adLoadLogic = new AdLoadHandler(this, ad);
-
-        loadMaterials(ad, adLoadLogic);
+        loadMaterials(ad, new AdLoadHandler(this, ad));
 
         VADLog.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") +
                         !TextUtils.isEmpty(ad.getLinkUrl()));
 
         if (!TextUtils.isEmpty(ad.getLinkUrl())) {
-            AdEventLogger trackLogic = new AdEventLogger();
-            loadExtra(ad, trackLogic);
+            loadExtra(ad, new AdEventLogger());
         }
     }
 
@@ -137,13 +134,13 @@ public final class InterstitialAdImpl extends InterstitialAdBase {
         info.setClickUrl(currentAd.getClickUrl());
         info.setLandingUrl(currentAd.getLinkUrl());
         info.setDeepLinkUrl(currentAd.getDeepLinkUrl());
-        FeatureConfig pInfo = currentAd.getPlayableConfig();
-        FeatureConfig qInfo = currentAd.getAutoPlayConfig();
-        info.setPlayable(pInfo != null && 1 == pInfo.getState());
-        info.setAutoPlay(qInfo != null && 1 == qInfo.getState());
+        FeatureConfig playableConfig = currentAd.getPlayableConfig();
+        FeatureConfig autoPlayConfig = currentAd.getAutoPlayConfig();
+        info.setPlayable(playableConfig != null && 1 == playableConfig.getState());
+        info.setAutoPlay(autoPlayConfig != null && 1 == autoPlayConfig.getState());
         info.setAdType(currentAd.getAdStyle());
 
-        Bitmap bitmap = CacheManager.getInstance().getBitmap((String) material.getImageUrls().get(0));
+        Bitmap bitmap = CacheManager.getInstance().getBitmap(material.getImageUrls().get(0));
         if (bitmap == null) {
             onAdFailed(new AdError(105,
                     StringDecoder.decode("", ""), currentAd.getRequestId()));
