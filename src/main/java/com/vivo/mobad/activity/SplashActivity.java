@@ -2,6 +2,8 @@ package com.vivo.mobad.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,7 +57,7 @@ public class SplashActivity extends Activity implements SplashAdListener {
             adParamsBuilder.setFetchTimeout(3000);
             adParamsBuilder.setAppTitle(StringDecoder.decode("", ""));
             adParamsBuilder.setAppDesc(StringDecoder.decode("", ""));
-            if (getResources().getConfiguration().orientation == 1) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 adParamsBuilder.setSplashOrientation(1);
             } else {
                 adParamsBuilder.setSplashOrientation(2);
@@ -143,13 +145,13 @@ public class SplashActivity extends Activity implements SplashAdListener {
         } catch (Throwable ignored) {
         }
 
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             java.util.List permissions = new java.util.ArrayList();
-            if (checkSelfPermission(StringDecoder.decode("", "")) != 0) {
+            if (checkSelfPermission(StringDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(StringDecoder.decode("", ""));
             }
 
-            if (checkSelfPermission(StringDecoder.decode("", "")) != 0) {
+            if (checkSelfPermission(StringDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(StringDecoder.decode("", ""));
             }
 
@@ -168,7 +170,7 @@ public class SplashActivity extends Activity implements SplashAdListener {
     // Back (4) and home (3) keys are swallowed while the splash is shown.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return (keyCode == 4 || keyCode == 3) || super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -207,7 +209,7 @@ public class SplashActivity extends Activity implements SplashAdListener {
 
         boolean granted = true;
         for (int result : grantResults) {
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 granted = false;
                 break;
             }
