@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -69,9 +70,9 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         buttonSize = DisplayUtil.dipToPx(getContext(), 33f);
         dialogWidth = DisplayUtil.dipToPx(getContext(), 320f);
         dialogHeight = DisplayUtil.dipToPx(getContext(), 165f);
-        LayoutParams fullParams = new LayoutParams(-1, -1);
+        LayoutParams fullParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(fullParams);
-        setBackgroundColor(-16777216);
+        setBackgroundColor(Color.BLACK);
         try {
             videoView = new VideoPlayerView2(getContext().getApplicationContext());
         } catch (Exception ex) {
@@ -85,32 +86,32 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         addView(videoView);
         int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
         infoLayout = new LinearLayout(getContext());
-        LayoutParams infoParams = new LayoutParams(-2, -2);
-        infoParams.addRule(10);
-        infoParams.addRule(9);
+        LayoutParams infoParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        infoParams.addRule(ALIGN_PARENT_TOP);
+        infoParams.addRule(ALIGN_PARENT_LEFT);
         infoParams.leftMargin = DisplayUtil.dpToPxRounded(getContext(), 20f);
         infoParams.topMargin = DisplayUtil.dpToPxRounded(getContext(), 20f);
         infoLayout.setLayoutParams(infoParams);
         infoLayout.setPadding(0, 5, 0, 5);
         infoLayout.setGravity(Gravity.CENTER_VERTICAL);
-        infoLayout.setOrientation(0);
+        infoLayout.setOrientation(LinearLayout.HORIZONTAL);
         infoLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
         if (adModel != null && AdLinkUtil.attachLinkInfo(getContext(), adModel.getLinkUrl(), adModel.getLinkPackage(), adModel.getLinkName(), infoLayout, 15)) {
-            infoLayout.setVisibility(8);
+            infoLayout.setVisibility(View.GONE);
             if (infoLayout != null) {
                 videoView.removeView(infoLayout);
             }
             videoView.addView(infoLayout);
         }
 
-        LayoutParams replayParams = new LayoutParams(-2, -2);
+        LayoutParams replayParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         replayButton = new CountBadgeView(getContext());
         replayButton.setId(AdLinkUtil.generateViewId());
-        replayParams.addRule(10);
-        replayParams.addRule(11);
+        replayParams.addRule(ALIGN_PARENT_TOP);
+        replayParams.addRule(ALIGN_PARENT_RIGHT);
         replayParams.setMargins(0, margin, margin, 0);
         replayButton.setLayoutParams(replayParams);
-        replayButton.setVisibility(8);
+        replayButton.setVisibility(View.GONE);
         replayButton.setBadgeVisible(false);
         replayButton.setBadgeClickListener(new BadgeClickListener(this));
         videoView.addView(replayButton);
@@ -170,7 +171,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
 
     public final void showFullScreenAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, float buttonScale, String subtitleText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean reportEvent) {
         removeMainView();
-        AdCardContent cardView = (getContext().getResources().getConfiguration().orientation == 2) ? new AdImageCardLayout(getContext()) : new AdCardView(getContext());
+        AdCardContent cardView = (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? new AdImageCardLayout(getContext()) : new AdCardView(getContext());
         mainView = cardView;
         mainView.setImage(imageBitmap);
         AdLinkUtil.bindLinkContainer(getContext(), linkUrl, linkPackage, linkName, cardView.getContainer());
@@ -190,7 +191,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
             mainView.getView().setOnClickListener(new ImageCardViewClickListener(this, reportEvent));
         }
         mainView.setButtonClickListener(new CloseClickListener(this));
-        LayoutParams mainParams = new LayoutParams(-1, -1);
+        LayoutParams mainParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         videoView.addView(mainView.getView(), mainParams);
     }
 
@@ -211,14 +212,14 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
             mainView.getView().setOnClickListener(new CardViewClickListener(this, reportEvent));
         }
         mainView.setButtonClickListener(new SkipClickListener(this));
-        LayoutParams mainParams = new LayoutParams(-1, -1);
+        LayoutParams mainParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         videoView.addView(mainView.getView(), mainParams);
     }
 
     public final void showBottomCard(Bitmap iconBitmap, String titleText, String descriptionText, String actionText, boolean rowClickable, boolean reportEvent) {
         removeEndViews();
         int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
-        LayoutParams bottomParams = new LayoutParams(-1, -2);
+        LayoutParams bottomParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         Context context = getContext();
         bottomCard = new AdRowView(getContext());
         bottomCard.setPadding(DisplayUtil.dpToPxRounded(context, 12f), DisplayUtil.dpToPxRounded(context, 10f), DisplayUtil.dpToPxRounded(context, 10f), DisplayUtil.dpToPxRounded(context, 10f));
@@ -231,13 +232,13 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         if (rowClickable) {
             bottomCard.setOnClickListener(new RowClickListener(this, reportEvent));
         }
-        bottomParams.addRule(12);
+        bottomParams.addRule(ALIGN_PARENT_BOTTOM);
         videoView.addView(bottomCard, bottomParams);
         createReplayButton();
         LayoutParams countdownParams = new LayoutParams(buttonSize, buttonSize);
         countdownParams.setMargins(margin, 0, 0, margin);
-        countdownParams.addRule(2, bottomCard.getId());
-        countdownParams.addRule(9);
+        countdownParams.addRule(ABOVE, bottomCard.getId());
+        countdownParams.addRule(ALIGN_PARENT_LEFT);
         countdownView.setLayoutParams(countdownParams);
         videoView.addView(countdownView);
     }
@@ -247,20 +248,20 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
         createReplayButton();
         LayoutParams countdownParams = new LayoutParams(buttonSize, buttonSize);
-        countdownParams.addRule(12);
-        countdownParams.addRule(9);
+        countdownParams.addRule(ALIGN_PARENT_BOTTOM);
+        countdownParams.addRule(ALIGN_PARENT_LEFT);
         countdownParams.setMargins(margin, 0, 0, margin);
         countdownView.setLayoutParams(countdownParams);
-        countdownView.setVisibility(8);
+        countdownView.setVisibility(View.GONE);
         videoView.addView(countdownView);
         skipButton = new RoundedTextButton(getContext());
         skipButton.setId(AdLinkUtil.generateViewId());
         LayoutParams skipParams = new LayoutParams(DisplayUtil.dipToPx(getContext(), 100.0f), DisplayUtil.dipToPx(getContext(), 36.0f));
-        skipParams.addRule(11);
-        skipParams.addRule(12);
+        skipParams.addRule(ALIGN_PARENT_RIGHT);
+        skipParams.addRule(ALIGN_PARENT_BOTTOM);
         skipParams.setMargins(0, 0, margin, margin);
         skipButton.setLayoutParams(skipParams);
-        skipButton.setVisibility(8);
+        skipButton.setVisibility(View.GONE);
         skipButton.setActionListener(new ActionClickBridge(this));
         skipButton.setText(text);
         videoView.addView(skipButton);
@@ -272,7 +273,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
             if (contentUrl == null || contentUrl.equals("")) {
                 if (listener != null) {
                     listener.onError(StringDecoder.decode("", ""));
-                    replayButton.setVisibility(0);
+                    replayButton.setVisibility(View.VISIBLE);
                     showEndCard();
                     return;
                 }
@@ -283,7 +284,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         } catch (Exception ex) {
             if (listener != null) {
                 listener.onError(String.format(StringDecoder.decode("", ""), ex.getMessage()));
-                replayButton.setVisibility(0);
+                replayButton.setVisibility(View.VISIBLE);
                 showEndCard();
             }
         }
@@ -297,7 +298,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         introDialogShown = true;
         dialog = new DialogButtonsView(getContext());
         LayoutParams dialogParams = new LayoutParams(dialogWidth, dialogHeight);
-        dialogParams.addRule(13);
+        dialogParams.addRule(CENTER_IN_PARENT);
         dialog.setTitle(StringDecoder.decode("", ""));
         dialog.setPositiveText(StringDecoder.decode("", ""));
         dialog.setNegativeTextColor(StringDecoder.decode("", ""));
@@ -337,7 +338,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         dialogPending = true;
         dialog = new DialogButtonsView(getContext());
         LayoutParams dialogParams = new LayoutParams(dialogWidth, dialogHeight);
-        dialogParams.addRule(13);
+        dialogParams.addRule(CENTER_IN_PARENT);
         dialog.setTitle(StringDecoder.decode("", ""));
         dialog.setPositiveText(StringDecoder.decode("", ""));
         dialog.setNegativeText(StringDecoder.decode("", ""));
@@ -359,7 +360,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             touchRawX = (int) event.getRawX();
             touchRawY = (int) event.getRawY();
             touchX = (int) event.getX();
@@ -371,8 +372,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
     @Override
     public final void onResume() {
         if (uiHandler != null) {
-            Handler handler = uiHandler;
-            handler.post(tickTask);
+            uiHandler.post(tickTask);
         }
     }
 
