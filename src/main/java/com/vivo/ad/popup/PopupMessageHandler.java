@@ -3,6 +3,7 @@ package com.vivo.ad.popup;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.game.ads.StringDecoder;
 import com.vivo.mobilead.util.VADLog;
@@ -19,11 +20,11 @@ final class PopupMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                if (owner.infoLayout != null) owner.infoLayout.setVisibility(0);
-                if (owner.countdownView != null) owner.countdownView.setVisibility(0);
-                if (owner.replayButton != null) owner.replayButton.setVisibility(0);
-                if (owner.skipButton != null) owner.skipButton.setVisibility(0);
-                if (owner.bottomCard != null) owner.bottomCard.setVisibility(0);
+                if (owner.infoLayout != null) owner.infoLayout.setVisibility(View.VISIBLE);
+                if (owner.countdownView != null) owner.countdownView.setVisibility(View.VISIBLE);
+                if (owner.replayButton != null) owner.replayButton.setVisibility(View.VISIBLE);
+                if (owner.skipButton != null) owner.skipButton.setVisibility(View.VISIBLE);
+                if (owner.bottomCard != null) owner.bottomCard.setVisibility(View.VISIBLE);
                 owner.replayButton.setCount((owner.durationMillis - msg.arg1) / 1000);
                 break;
             case 1:
@@ -36,12 +37,12 @@ final class PopupMessageHandler extends Handler {
                 // 时长仍未知且已超过超时时间
                 if (owner.durationMillis == 0 && msg.arg2 > owner.timeoutSeconds * 1000) {
                     VADLog.e(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(owner.durationMillis).append(StringDecoder.decode("", "")).append(msg.arg2).append(StringDecoder.decode("", "")).append(owner.timeoutSeconds).toString());
-                    owner.replayButton.setVisibility(0);
+                    owner.replayButton.setVisibility(View.VISIBLE);
                     owner.showEndCard();
                 }
                 if (owner.durationMillis == 0) return;
-                float currentSec = (float) (msg.arg1 + 1000) / owner.durationMillis;
-                if (currentSec > (float) owner.completeRatio / 100.0f) {
+                float playedRatio = (float) (msg.arg1 + 1000) / owner.durationMillis;
+                if (playedRatio > owner.completeRatio / 100.0f) {
                     owner.showEndCard();
                 }
                 owner.replayButton.setCount((owner.durationMillis - msg.arg1) / 1000);
@@ -70,7 +71,7 @@ final class PopupMessageHandler extends Handler {
                 }
                 break;
             case 7:
-                owner.replayButton.setVisibility(0);
+                owner.replayButton.setVisibility(View.VISIBLE);
                 owner.showEndCard();
                 owner.videoView.stop();
                 if (owner.listener != null) {
