@@ -16,7 +16,7 @@ final class DialogConfirmListener implements View.OnClickListener {
         owner.dialogPending = false;
         Message msg = owner.uiHandler.obtainMessage();
         msg.what = 5;
-        msg.arg1 = owner.durationMillis - (owner.replayButton.getCount() * 1000);
+        msg.arg1 = owner.durationMillis - (owner.countdownBadge.getCount() * 1000);
         owner.uiHandler.sendMessage(msg);
     }
 }

@@ -17,23 +17,23 @@ final class MuteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adView.paused);
+        VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adView.soundOn);
         VolumeController controller;
-        if (adView.paused) {
-            adView.countdownView
+        if (adView.soundOn) {
+            adView.muteButton
                     .setImageBitmap(ResourceLoader.loadBitmap(this.adView.getContext(), StringDecoder.decode("", "")));
             if (this.adView.videoView instanceof VideoPlayerView2) {
                 controller = ((VideoPlayerView2) this.adView.videoView).getPlayer();
                 controller.setVolume(0f);
             }
         } else {
-            adView.countdownView
+            adView.muteButton
                     .setImageBitmap(ResourceLoader.loadBitmap(this.adView.getContext(), StringDecoder.decode("", "")));
             if (this.adView.videoView instanceof VideoPlayerView2) {
                 controller = ((VideoPlayerView2) this.adView.videoView).getPlayer();
                 controller.setVolume(1f);
             }
         }
-        adView.paused = !adView.paused;
+        adView.soundOn = !adView.soundOn;
     }
 }

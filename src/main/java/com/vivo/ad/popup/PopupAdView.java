@@ -37,17 +37,17 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
     BaseVideoView videoView;
 
     DialogButtonsView dialog;
-    CountBadgeView replayButton;
+    CountBadgeView countdownBadge;
     RoundedTextButton skipButton;
     LinearLayout infoLayout;
     AdRowView bottomCard;
-    FocusImageView countdownView;
+    FocusImageView muteButton;
     PopupEventListener listener;
-    boolean paused = false;
+    boolean soundOn = false;
     boolean dialogPending = false;
     boolean endDialogShown = false;
     boolean introDialogShown = false;
-    private boolean timeoutReached = false;
+    private boolean fatalError = false;
     int touchRawX;
     int touchRawY;
     int touchX;
@@ -104,43 +104,43 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
             videoView.addView(infoLayout);
         }
 
-        LayoutParams replayParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        replayButton = new CountBadgeView(getContext());
-        replayButton.setId(AdLinkUtil.generateViewId());
-        replayParams.addRule(ALIGN_PARENT_TOP);
-        replayParams.addRule(ALIGN_PARENT_RIGHT);
-        replayParams.setMargins(0, margin, margin, 0);
-        replayButton.setLayoutParams(replayParams);
-        replayButton.setVisibility(View.GONE);
-        replayButton.setBadgeVisible(false);
-        replayButton.setBadgeClickListener(new BadgeClickListener(this));
-        videoView.addView(replayButton);
+        LayoutParams countdownParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        countdownBadge = new CountBadgeView(getContext());
+        countdownBadge.setId(AdLinkUtil.generateViewId());
+        countdownParams.addRule(ALIGN_PARENT_TOP);
+        countdownParams.addRule(ALIGN_PARENT_RIGHT);
+        countdownParams.setMargins(0, margin, margin, 0);
+        countdownBadge.setLayoutParams(countdownParams);
+        countdownBadge.setVisibility(View.GONE);
+        countdownBadge.setBadgeVisible(false);
+        countdownBadge.setBadgeClickListener(new BadgeClickListener(this));
+        videoView.addView(countdownBadge);
     }
 
     void setControlsEnabled(boolean enabled) {
         if (bottomCard != null) {
             bottomCard.setEnabled(enabled);
         }
-        if (replayButton != null) {
-            replayButton.setEnabled(enabled);
+        if (countdownBadge != null) {
+            countdownBadge.setEnabled(enabled);
         }
-        if (countdownView != null) {
-            countdownView.setEnabled(enabled);
+        if (muteButton != null) {
+            muteButton.setEnabled(enabled);
         }
         if (skipButton != null) {
             skipButton.setEnabled(enabled);
         }
     }
 
-    private void createReplayButton() {
-        countdownView = new FocusImageView(getContext());
-        countdownView.setOnClickListener(new MuteClickListener(this));
-        countdownView.setId(AdLinkUtil.generateViewId());
+    private void createMuteButton() {
+        muteButton = new FocusImageView(getContext());
+        muteButton.setOnClickListener(new MuteClickListener(this));
+        muteButton.setId(AdLinkUtil.generateViewId());
     }
 
     private void removeEndViews() {
-        if (countdownView != null) {
-            videoView.removeView(countdownView);
+        if (muteButton != null) {
+            videoView.removeView(muteButton);
         }
         if (skipButton != null) {
             videoView.removeView(skipButton);
@@ -164,7 +164,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         msg.what = 7;
         msg.obj = type + StringDecoder.decode("", "") + code + StringDecoder.decode("", "") + message;
         if (code == 99) {
-            timeoutReached = true;
+            fatalError = true;
         }
         uiHandler.sendMessage(msg);
     }
@@ -234,26 +234,26 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         }
         bottomParams.addRule(ALIGN_PARENT_BOTTOM);
         videoView.addView(bottomCard, bottomParams);
-        createReplayButton();
-        LayoutParams countdownParams = new LayoutParams(buttonSize, buttonSize);
-        countdownParams.setMargins(margin, 0, 0, margin);
-        countdownParams.addRule(ABOVE, bottomCard.getId());
-        countdownParams.addRule(ALIGN_PARENT_LEFT);
-        countdownView.setLayoutParams(countdownParams);
-        videoView.addView(countdownView);
+        createMuteButton();
+        LayoutParams muteParams = new LayoutParams(buttonSize, buttonSize);
+        muteParams.setMargins(margin, 0, 0, margin);
+        muteParams.addRule(ABOVE, bottomCard.getId());
+        muteParams.addRule(ALIGN_PARENT_LEFT);
+        muteButton.setLayoutParams(muteParams);
+        videoView.addView(muteButton);
     }
 
     public final void showSkipButton(String text) {
         removeEndViews();
         int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
-        createReplayButton();
-        LayoutParams countdownParams = new LayoutParams(buttonSize, buttonSize);
-        countdownParams.addRule(ALIGN_PARENT_BOTTOM);
-        countdownParams.addRule(ALIGN_PARENT_LEFT);
-        countdownParams.setMargins(margin, 0, 0, margin);
-        countdownView.setLayoutParams(countdownParams);
-        countdownView.setVisibility(View.GONE);
-        videoView.addView(countdownView);
+        createMuteButton();
+        LayoutParams muteParams = new LayoutParams(buttonSize, buttonSize);
+        muteParams.addRule(ALIGN_PARENT_BOTTOM);
+        muteParams.addRule(ALIGN_PARENT_LEFT);
+        muteParams.setMargins(margin, 0, 0, margin);
+        muteButton.setLayoutParams(muteParams);
+        muteButton.setVisibility(View.GONE);
+        videoView.addView(muteButton);
         skipButton = new RoundedTextButton(getContext());
         skipButton.setId(AdLinkUtil.generateViewId());
         LayoutParams skipParams = new LayoutParams(DisplayUtil.dipToPx(getContext(), 100.0f), DisplayUtil.dipToPx(getContext(), 36.0f));
@@ -273,7 +273,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
             if (contentUrl == null || contentUrl.equals("")) {
                 if (listener != null) {
                     listener.onError(StringDecoder.decode("", ""));
-                    replayButton.setVisibility(View.VISIBLE);
+                    countdownBadge.setVisibility(View.VISIBLE);
                     showEndCard();
                     return;
                 }
@@ -284,7 +284,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         } catch (Exception ex) {
             if (listener != null) {
                 listener.onError(String.format(StringDecoder.decode("", ""), ex.getMessage()));
-                replayButton.setVisibility(View.VISIBLE);
+                countdownBadge.setVisibility(View.VISIBLE);
                 showEndCard();
             }
         }
@@ -317,13 +317,13 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
     }
 
     public final void notifyFinished() {
-        if (timeoutReached && listener != null) {
+        if (fatalError && listener != null) {
             listener.onClose();
         }
     }
 
     public final void showEndDialog() {
-        if (timeoutReached && listener != null) {
+        if (fatalError && listener != null) {
             listener.onClose();
             return;
         }
@@ -400,8 +400,8 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
     }
 
     public final void showEndCard() {
-        if (replayButton != null) {
-            replayButton.setBadgeVisible(true);
+        if (countdownBadge != null) {
+            countdownBadge.setBadgeVisible(true);
         }
     }
 

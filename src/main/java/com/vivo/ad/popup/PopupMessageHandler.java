@@ -21,11 +21,11 @@ final class PopupMessageHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (owner.infoLayout != null) owner.infoLayout.setVisibility(View.VISIBLE);
-                if (owner.countdownView != null) owner.countdownView.setVisibility(View.VISIBLE);
-                if (owner.replayButton != null) owner.replayButton.setVisibility(View.VISIBLE);
+                if (owner.muteButton != null) owner.muteButton.setVisibility(View.VISIBLE);
+                if (owner.countdownBadge != null) owner.countdownBadge.setVisibility(View.VISIBLE);
                 if (owner.skipButton != null) owner.skipButton.setVisibility(View.VISIBLE);
                 if (owner.bottomCard != null) owner.bottomCard.setVisibility(View.VISIBLE);
-                owner.replayButton.setCount((owner.durationMillis - msg.arg1) / 1000);
+                owner.countdownBadge.setCount((owner.durationMillis - msg.arg1) / 1000);
                 break;
             case 1:
                 if (owner.listener != null) {
@@ -37,7 +37,7 @@ final class PopupMessageHandler extends Handler {
                 // 时长仍未知且已超过超时时间
                 if (owner.durationMillis == 0 && msg.arg2 > owner.timeoutSeconds * 1000) {
                     VADLog.e(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(owner.durationMillis).append(StringDecoder.decode("", "")).append(msg.arg2).append(StringDecoder.decode("", "")).append(owner.timeoutSeconds).toString());
-                    owner.replayButton.setVisibility(View.VISIBLE);
+                    owner.countdownBadge.setVisibility(View.VISIBLE);
                     owner.showEndCard();
                 }
                 if (owner.durationMillis == 0) return;
@@ -45,7 +45,7 @@ final class PopupMessageHandler extends Handler {
                 if (playedRatio > owner.completeRatio / 100.0f) {
                     owner.showEndCard();
                 }
-                owner.replayButton.setCount((owner.durationMillis - msg.arg1) / 1000);
+                owner.countdownBadge.setCount((owner.durationMillis - msg.arg1) / 1000);
                 break;
             case 3:
                 owner.uiHandler.removeCallbacks(owner.tickTask);
@@ -71,7 +71,7 @@ final class PopupMessageHandler extends Handler {
                 }
                 break;
             case 7:
-                owner.replayButton.setVisibility(View.VISIBLE);
+                owner.countdownBadge.setVisibility(View.VISIBLE);
                 owner.showEndCard();
                 owner.videoView.stop();
                 if (owner.listener != null) {
