@@ -3,7 +3,6 @@ package com.vivo.ad.popup;
 import android.view.View;
 
 import com.game.ads.StringDecoder;
-import com.vivo.media.player.engine.VolumeController;
 import com.vivo.mobilead.util.ResourceLoader;
 import com.vivo.mobilead.util.VADLog;
 
@@ -18,20 +17,17 @@ final class MuteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adView.soundOn);
-        VolumeController controller;
         if (adView.soundOn) {
             adView.muteButton
                     .setImageBitmap(ResourceLoader.loadBitmap(this.adView.getContext(), StringDecoder.decode("", "")));
             if (this.adView.videoView instanceof VideoPlayerView2) {
-                controller = ((VideoPlayerView2) this.adView.videoView).getPlayer();
-                controller.setVolume(0f);
+                ((VideoPlayerView2) this.adView.videoView).getPlayer().setVolume(0f);
             }
         } else {
             adView.muteButton
                     .setImageBitmap(ResourceLoader.loadBitmap(this.adView.getContext(), StringDecoder.decode("", "")));
             if (this.adView.videoView instanceof VideoPlayerView2) {
-                controller = ((VideoPlayerView2) this.adView.videoView).getPlayer();
-                controller.setVolume(1f);
+                ((VideoPlayerView2) this.adView.videoView).getPlayer().setVolume(1f);
             }
         }
         adView.soundOn = !adView.soundOn;
