@@ -28,10 +28,10 @@ public interface AdCardContent {
     void setFooter(String footer);
 
     /** The star rating, 0 to 5. */
-    void setScale(float rating);
+    void setRating(float rating);
 
     /** Shows or hides the rating row. */
-    void setShowClose(boolean show);
+    void setRatingVisible(boolean visible);
 
     /** The action button of the info card. */
     void setCardClickListener(View.OnClickListener listener);

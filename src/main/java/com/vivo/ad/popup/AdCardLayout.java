@@ -119,13 +119,13 @@ public final class AdCardLayout extends RelativeLayout implements AdCardContent 
     }
 
     @Override
-    public final void setScale(float scale) {
-        infoCard.setRating(scale);
+    public final void setRating(float rating) {
+        infoCard.setRating(rating);
     }
 
     @Override
-    public final void setShowClose(boolean showClose) {
-        infoCard.setRatingVisible(showClose);
+    public final void setRatingVisible(boolean visible) {
+        infoCard.setRatingVisible(visible);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
     }
 
     @Override
-    public final void setScale(float rating) {
+    public final void setRating(float rating) {
         titleView.setRating(rating);
     }
 
@@ -122,7 +122,7 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
     }
 
     @Override
-    public final void setShowClose(boolean visible) {
+    public final void setRatingVisible(boolean visible) {
         titleView.setRatingVisible(visible);
     }
 

@@ -169,7 +169,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         uiHandler.sendMessage(msg);
     }
 
-    public final void showFullScreenAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, float buttonScale, String subtitleText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean reportEvent) {
+    public final void showFullScreenAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, float rating, String subtitleText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean reportEvent) {
         removeMainView();
         AdCardContent cardView = (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? new AdImageCardLayout(getContext()) : new AdCardView(getContext());
         mainView = cardView;
@@ -178,11 +178,11 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         mainView.setIcon(iconBitmap);
         mainView.setTitle(titleText);
         mainView.setDescription(descriptionText);
-        if (buttonScale == -1.0f) {
-            mainView.setShowClose(false);
+        if (rating == -1.0f) {
+            mainView.setRatingVisible(false);
         } else {
-            mainView.setShowClose(true);
-            mainView.setScale(buttonScale);
+            mainView.setRatingVisible(true);
+            mainView.setRating(rating);
             mainView.setSubtitle(subtitleText);
         }
         mainView.setFooter(footerText);
