@@ -169,7 +169,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         uiHandler.sendMessage(msg);
     }
 
-    public final void showFullScreenAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, float rating, String subtitleText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean reportEvent) {
+    public final void showFullScreenAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, float rating, String subtitleText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean isClickBtn) {
         removeMainView();
         AdCardContent cardView = (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ? new AdImageCardLayout(getContext()) : new AdCardView(getContext());
         mainView = cardView;
@@ -188,14 +188,14 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         mainView.setFooter(footerText);
         mainView.setCardClickListener(new ImageCardClickListener(this));
         if (imageClickable) {
-            mainView.getView().setOnClickListener(new ImageCardViewClickListener(this, reportEvent));
+            mainView.getView().setOnClickListener(new ImageCardViewClickListener(this, isClickBtn));
         }
         mainView.setButtonClickListener(new CloseClickListener(this));
         LayoutParams mainParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         videoView.addView(mainView.getView(), mainParams);
     }
 
-    public final void showImageAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean reportEvent) {
+    public final void showImageAd(Bitmap imageBitmap, Bitmap iconBitmap, String titleText, String descriptionText, String footerText, String linkUrl, String linkPackage, String linkName, boolean imageClickable, boolean isClickBtn) {
         removeMainView();
         AdCardLayout cardLayout = new AdCardLayout(getContext());
         mainView = cardLayout;
@@ -209,14 +209,14 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         AdLinkUtil.bindLinkContainer(getContext(), linkUrl, linkPackage, linkName, mainView.getContainer());
         mainView.setCardClickListener(new CardClickListener(this));
         if (imageClickable) {
-            mainView.getView().setOnClickListener(new CardViewClickListener(this, reportEvent));
+            mainView.getView().setOnClickListener(new CardViewClickListener(this, isClickBtn));
         }
         mainView.setButtonClickListener(new SkipClickListener(this));
         LayoutParams mainParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         videoView.addView(mainView.getView(), mainParams);
     }
 
-    public final void showBottomCard(Bitmap iconBitmap, String titleText, String descriptionText, String actionText, boolean rowClickable, boolean reportEvent) {
+    public final void showBottomCard(Bitmap iconBitmap, String titleText, String descriptionText, String actionText, boolean rowClickable, boolean isClickBtn) {
         removeEndViews();
         int margin = DisplayUtil.dpToPxRounded(getContext(), 15f);
         LayoutParams bottomParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -230,7 +230,7 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
         bottomCard.setActionText(actionText);
         bottomCard.setActionClickListener(new RowActionClickListener(this));
         if (rowClickable) {
-            bottomCard.setOnClickListener(new RowClickListener(this, reportEvent));
+            bottomCard.setOnClickListener(new RowClickListener(this, isClickBtn));
         }
         bottomParams.addRule(ALIGN_PARENT_BOTTOM);
         videoView.addView(bottomCard, bottomParams);
