@@ -425,9 +425,9 @@ public final class PopupAdView extends RelativeLayout implements AdPlayer {
     public interface PopupEventListener {
         void onAdClick(int adRawX, int adRawY, int adX, int adY);
 
-        void onError(String str);
+        void onError(String message);
 
-        void onInterrupted(int i);
+        void onInterrupted(int position);
 
         void onProgress(int currentPos);
 
