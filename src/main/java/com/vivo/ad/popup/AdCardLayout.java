@@ -22,7 +22,7 @@ import com.vivo.ad.dialog.DisplayUtil;
  */
 public final class AdCardLayout extends RelativeLayout implements AdCardContent {
     private ImageView coverImage;
-    private TextView actionButton;
+    private TextView closeButton;
     private AdCardView2 infoCard;
     private LinearLayout container;
 
@@ -46,27 +46,27 @@ public final class AdCardLayout extends RelativeLayout implements AdCardContent 
         container.setBackgroundColor(Color.parseColor(
                 StringDecoder.decode("", "")));
 
-        actionButton = new TextView(getContext());
-        actionButton.setBackground(
+        closeButton = new TextView(getContext());
+        closeButton.setBackground(
                 DisplayUtil.createRoundedBackground(getContext(),
                 DisplayUtil.dpToPxRounded(getContext(), 18),
                         StringDecoder.decode("", "")));
-        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        actionButton.setPadding(
+        closeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        closeButton.setPadding(
                 DisplayUtil.dpToPxRounded(getContext(), 16),
                 DisplayUtil.dpToPxRounded(getContext(), 7),
                 DisplayUtil.dpToPxRounded(getContext(), 16),
                 DisplayUtil.dpToPxRounded(getContext(), 7));
-        actionButton.setTextColor(Color.WHITE);
-        actionButton.setText(StringDecoder.decode("", ""));
+        closeButton.setTextColor(Color.WHITE);
+        closeButton.setText(StringDecoder.decode("", ""));
 
-        LayoutParams buttonParams = new LayoutParams(
+        LayoutParams closeParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        buttonParams.addRule(ALIGN_PARENT_RIGHT);
-        buttonParams.addRule(ALIGN_PARENT_TOP);
-        buttonParams.rightMargin = DisplayUtil.dpToPxRounded(getContext(), 15);
-        buttonParams.topMargin = DisplayUtil.dpToPxRounded(getContext(), 15);
-        actionButton.setLayoutParams(buttonParams);
+        closeParams.addRule(ALIGN_PARENT_RIGHT);
+        closeParams.addRule(ALIGN_PARENT_TOP);
+        closeParams.rightMargin = DisplayUtil.dpToPxRounded(getContext(), 15);
+        closeParams.topMargin = DisplayUtil.dpToPxRounded(getContext(), 15);
+        closeButton.setLayoutParams(closeParams);
 
         infoCard = new AdCardView2(getContext());
         GradientDrawable cardDrawable = new GradientDrawable();
@@ -79,19 +79,19 @@ public final class AdCardLayout extends RelativeLayout implements AdCardContent 
         coverImage = new ImageView(getContext());
         LayoutParams coverParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        LayoutParams infolParams = new LayoutParams(
+        LayoutParams infoParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        infolParams.addRule(CENTER_IN_PARENT);
+        infoParams.addRule(CENTER_IN_PARENT);
         boolean portrait =
                 getContext().getResources().getConfiguration().orientation !=
                         Configuration.ORIENTATION_LANDSCAPE;
         if (portrait) {
-            infolParams.setMargins(
+            infoParams.setMargins(
                     DisplayUtil.dpToPxRounded(getContext(), 16), 0,
                     DisplayUtil.dpToPxRounded(getContext(), 16), 0);
             coverParams.height = LayoutParams.WRAP_CONTENT;
         } else {
-            infolParams.width = DisplayUtil.dpToPxRounded(getContext(), 328);
+            infoParams.width = DisplayUtil.dpToPxRounded(getContext(), 328);
         }
         coverParams.addRule(CENTER_IN_PARENT);
         coverImage.setLayoutParams(coverParams);
@@ -99,8 +99,8 @@ public final class AdCardLayout extends RelativeLayout implements AdCardContent 
 
         addView(coverImage);
         addView(container);
-        addView(actionButton);
-        addView(infoCard, infolParams);
+        addView(closeButton);
+        addView(infoCard, infoParams);
     }
 
     @Override
@@ -160,6 +160,6 @@ public final class AdCardLayout extends RelativeLayout implements AdCardContent 
 
     @Override
     public final void setButtonClickListener(OnClickListener listener) {
-        actionButton.setOnClickListener(listener);
+        closeButton.setOnClickListener(listener);
     }
 }

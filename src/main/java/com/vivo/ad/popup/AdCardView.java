@@ -21,8 +21,8 @@ import com.vivo.ad.dialog.DisplayUtil;
 public final class AdCardView extends RelativeLayout implements AdCardContent {
     private LinearLayout root;
     private ImageView coverImage;
-    private AdCardView2 titleView;
-    private TextView actionButton;
+    private AdCardView2 infoCard;
+    private TextView closeButton;
     private LinearLayout tagLayout;
 
     public AdCardView(Context context) {
@@ -42,42 +42,42 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
         coverImage.setLayoutParams(coverParams);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        titleView = new AdCardView2(context);
-        titleView.enlargeTitle();
-        titleView.setTitleTopMargin(DisplayUtil.dpToPxRounded(context, 12.0F));
-        titleView.enlargeDesc();
-        titleView.setDescTopMargin(DisplayUtil.dpToPxRounded(context, 4.0F));
-        titleView.setRatingTopMargin(DisplayUtil.dpToPxRounded(context, 27.0F));
-        titleView.enlargeAction();
-        titleView.enlargeRating();
-        titleView.setButtonTopMargin(DisplayUtil.dpToPxRounded(context, 15.0F));
-        titleView.setButtonSize(DisplayUtil.dpToPxRounded(context, 167.0F), DisplayUtil.dpToPxRounded(context, 33.0F));
-        titleView.setPadding(DisplayUtil.dpToPxRounded(context, 34.0F), 0,
+        infoCard = new AdCardView2(context);
+        infoCard.enlargeTitle();
+        infoCard.setTitleTopMargin(DisplayUtil.dpToPxRounded(context, 12.0F));
+        infoCard.enlargeDesc();
+        infoCard.setDescTopMargin(DisplayUtil.dpToPxRounded(context, 4.0F));
+        infoCard.setRatingTopMargin(DisplayUtil.dpToPxRounded(context, 27.0F));
+        infoCard.enlargeAction();
+        infoCard.enlargeRating();
+        infoCard.setButtonTopMargin(DisplayUtil.dpToPxRounded(context, 15.0F));
+        infoCard.setButtonSize(DisplayUtil.dpToPxRounded(context, 167.0F), DisplayUtil.dpToPxRounded(context, 33.0F));
+        infoCard.setPadding(DisplayUtil.dpToPxRounded(context, 34.0F), 0,
                 DisplayUtil.dpToPxRounded(context, 34.0F), 0);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, 0);
-        titleParams.weight = 1.0F;
-        titleView.setLayoutParams(titleParams);
+        infoParams.weight = 1.0F;
+        infoCard.setLayoutParams(infoParams);
 
         root.addView(coverImage);
-        root.addView(titleView);
+        root.addView(infoCard);
 
-        actionButton = new TextView(getContext());
-        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        actionButton.setTextColor(Color.WHITE);
-        actionButton.setText(StringDecoder.decode("", ""));
+        closeButton = new TextView(getContext());
+        closeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        closeButton.setTextColor(Color.WHITE);
+        closeButton.setText(StringDecoder.decode("", ""));
         int paddingH = DisplayUtil.dpToPxRounded(context, 16.0F);
         int paddingV = DisplayUtil.dpToPxRounded(context, 7.0F);
-        actionButton.setPadding(paddingH, paddingV, paddingH, paddingV);
-        actionButton.setBackground(DisplayUtil.createRoundedBackground(
+        closeButton.setPadding(paddingH, paddingV, paddingH, paddingV);
+        closeButton.setBackground(DisplayUtil.createRoundedBackground(
                 context, DisplayUtil.dpToPxRounded(context, 18.0F), StringDecoder.decode("", "")));
 
-        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        actionParams.addRule(ALIGN_PARENT_RIGHT);
-        actionParams.addRule(ALIGN_PARENT_TOP);
-        actionParams.rightMargin = DisplayUtil.dpToPxRounded(context, 15.0F);
-        actionParams.topMargin = DisplayUtil.dpToPxRounded(context, 15.0F);
-        actionButton.setLayoutParams(actionParams);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        closeParams.addRule(ALIGN_PARENT_RIGHT);
+        closeParams.addRule(ALIGN_PARENT_TOP);
+        closeParams.rightMargin = DisplayUtil.dpToPxRounded(context, 15.0F);
+        closeParams.topMargin = DisplayUtil.dpToPxRounded(context, 15.0F);
+        closeButton.setLayoutParams(closeParams);
 
         tagLayout = new LinearLayout(getContext());
         RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -92,7 +92,7 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
         tagLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
 
         addView(root);
-        addView(actionButton);
+        addView(closeButton);
         addView(tagLayout);
     }
 
@@ -103,7 +103,7 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
 
     @Override
     public final void setRating(float rating) {
-        titleView.setRating(rating);
+        infoCard.setRating(rating);
     }
 
     @Override
@@ -113,17 +113,17 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
 
     @Override
     public final void setButtonClickListener(OnClickListener listener) {
-        actionButton.setOnClickListener(listener);
+        closeButton.setOnClickListener(listener);
     }
 
     @Override
     public final void setTitle(String title) {
-        titleView.setTitle(title);
+        infoCard.setTitle(title);
     }
 
     @Override
     public final void setRatingVisible(boolean visible) {
-        titleView.setRatingVisible(visible);
+        infoCard.setRatingVisible(visible);
     }
 
     @Override
@@ -133,26 +133,26 @@ public final class AdCardView extends RelativeLayout implements AdCardContent {
 
     @Override
     public final void setIcon(Bitmap bitmap) {
-        titleView.setIcon(bitmap);
+        infoCard.setIcon(bitmap);
     }
 
     @Override
     public final void setCardClickListener(OnClickListener listener) {
-        titleView.setButtonClickListener(listener);
+        infoCard.setButtonClickListener(listener);
     }
 
     @Override
     public final void setDescription(String description) {
-        titleView.setDesc(description);
+        infoCard.setDesc(description);
     }
 
     @Override
     public final void setSubtitle(String subtitle) {
-        titleView.setActionText(subtitle);
+        infoCard.setActionText(subtitle);
     }
 
     @Override
-    public final void setFooter(String tagText) {
-        titleView.setButtonText(tagText);
+    public final void setFooter(String footer) {
+        infoCard.setButtonText(footer);
     }
 }

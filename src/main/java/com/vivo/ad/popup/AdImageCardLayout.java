@@ -24,7 +24,7 @@ public final class AdImageCardLayout extends RelativeLayout implements AdCardCon
 
     private ImageView coverImage;
     private AdCardView2 infoCard;
-    private TextView actionButton;
+    private TextView closeButton;
 
     private LinearLayout container;
 
@@ -50,13 +50,13 @@ public final class AdImageCardLayout extends RelativeLayout implements AdCardCon
         infoCard.setDescTopMargin(DisplayUtil.dpToPxRounded(context, 4));
         infoCard.enlargeAction();
         infoCard.setActionColor(StringDecoder.decode("", ""));
-        Drawable action = ResourceLoader.loadDrawable(context,
+        Drawable actionIcon = ResourceLoader.loadDrawable(context,
                 StringDecoder.decode("", ""));
-        if (action != null) {
-            action.setBounds(0, 0,
-                    DisplayUtil.dpToPxRounded(context, action.getMinimumWidth()),
-                    DisplayUtil.dpToPxRounded(context, action.getIntrinsicHeight()));
-            infoCard.setActionIcon(action);
+        if (actionIcon != null) {
+            actionIcon.setBounds(0, 0,
+                    DisplayUtil.dpToPxRounded(context, actionIcon.getMinimumWidth()),
+                    DisplayUtil.dpToPxRounded(context, actionIcon.getIntrinsicHeight()));
+            infoCard.setActionIcon(actionIcon);
         }
         infoCard.enlargeRating();
         infoCard.setRatingTopMargin(DisplayUtil.dpToPxRounded(context, 27));
@@ -74,27 +74,27 @@ public final class AdImageCardLayout extends RelativeLayout implements AdCardCon
         infoParams.addRule(ALIGN_PARENT_RIGHT);
         infoCard.setLayoutParams(infoParams);
 
-        actionButton = new TextView(getContext());
-        actionButton.setBackground(
+        closeButton = new TextView(getContext());
+        closeButton.setBackground(
                 DisplayUtil.createRoundedBackground(context,
                         DisplayUtil.dpToPxRounded(context, 18),
                         StringDecoder.decode("", "")));
-        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        actionButton.setPadding(
+        closeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        closeButton.setPadding(
                 DisplayUtil.dpToPxRounded(context, 16),
                 DisplayUtil.dpToPxRounded(context, 7),
                 DisplayUtil.dpToPxRounded(context, 16),
                 DisplayUtil.dpToPxRounded(context, 7));
-        actionButton.setTextColor(Color.WHITE);
-        actionButton.setText(StringDecoder.decode("", ""));
+        closeButton.setTextColor(Color.WHITE);
+        closeButton.setText(StringDecoder.decode("", ""));
 
-        LayoutParams buttonParams = new LayoutParams(
+        LayoutParams closeParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        buttonParams.addRule(ALIGN_PARENT_RIGHT);
-        buttonParams.addRule(ALIGN_PARENT_TOP);
-        buttonParams.rightMargin = DisplayUtil.dpToPxRounded(context, 15);
-        buttonParams.topMargin = DisplayUtil.dpToPxRounded(context, 15);
-        actionButton.setLayoutParams(buttonParams);
+        closeParams.addRule(ALIGN_PARENT_RIGHT);
+        closeParams.addRule(ALIGN_PARENT_TOP);
+        closeParams.rightMargin = DisplayUtil.dpToPxRounded(context, 15);
+        closeParams.topMargin = DisplayUtil.dpToPxRounded(context, 15);
+        closeButton.setLayoutParams(closeParams);
 
         container = new LinearLayout(getContext());
         LayoutParams containerParams = new LayoutParams(
@@ -113,7 +113,7 @@ public final class AdImageCardLayout extends RelativeLayout implements AdCardCon
 
         addView(coverImage);
         addView(infoCard);
-        addView(actionButton);
+        addView(closeButton);
         addView(container);
     }
 
@@ -174,6 +174,6 @@ public final class AdImageCardLayout extends RelativeLayout implements AdCardCon
 
     @Override
     public final void setButtonClickListener(OnClickListener listener) {
-        actionButton.setOnClickListener(listener);
+        closeButton.setOnClickListener(listener);
     }
 }
