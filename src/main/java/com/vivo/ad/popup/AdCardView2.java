@@ -113,19 +113,18 @@ public final class AdCardView2 extends LinearLayout {
         buttonView.setGravity(Gravity.CENTER);
         buttonView.setBackground(DisplayUtil.createRoundedBackground(context, DisplayUtil.dpToPxRounded(context, 18f), StringDecoder.decode("", "")));
         // 以下为按钮缩放动画：先缩小再放大
-        TextView btn = buttonView;
         final float initial = 1.0f;
         final float min = 0.84f;
         final float max = 1.0f;
 
-        ValueAnimator anim1 = ValueAnimator.ofFloat(initial, min);
-        anim1.setDuration(1000);
-        anim1.addUpdateListener(new ScaleDownListener(btn));
-        ValueAnimator anim2 = ValueAnimator.ofFloat(min, max);
-        anim2.setDuration(1000);
-        anim2.addUpdateListener(new ScaleUpListener(btn));
+        ValueAnimator scaleDown = ValueAnimator.ofFloat(initial, min);
+        scaleDown.setDuration(1000);
+        scaleDown.addUpdateListener(new ScaleDownListener(buttonView));
+        ValueAnimator scaleUp = ValueAnimator.ofFloat(min, max);
+        scaleUp.setDuration(1000);
+        scaleUp.addUpdateListener(new ScaleUpListener(buttonView));
         animatorSet = new AnimatorSet();
-        animatorSet.play(anim1).before(anim2);
+        animatorSet.play(scaleDown).before(scaleUp);
         animatorSet.start();
         animatorSet.addListener(new ButtonAnimationListener(this));
         // 以上是按钮动画设定
