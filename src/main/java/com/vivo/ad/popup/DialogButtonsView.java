@@ -41,9 +41,9 @@ public final class DialogButtonsView extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         int paddingTop = DisplayUtil.dpToPxRounded(getContext(), 30);
         int paddingLeftRight = DisplayUtil.dpToPxRounded(getContext(), 25);
-        int r = DisplayUtil.dpToPxRounded(getContext(), 10);
+        int cornerRadius = DisplayUtil.dpToPxRounded(getContext(), 10);
         titleView.setPadding(paddingLeftRight, paddingTop, paddingLeftRight, paddingTop);
-        float[] radii = new float[]{r, r, r, r, 0, 0, 0, 0};
+        float[] radii = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0};
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.WHITE);
         drawable.setCornerRadii(radii);
@@ -51,27 +51,25 @@ public final class DialogButtonsView extends LinearLayout {
         titleParams.weight = 2;
         this.addView(titleView, titleParams);
 
-        View buttonsSeperator = new ImageView(context);
-        ImageView imageView = (ImageView) buttonsSeperator;
-        imageView.setId(AdLinkUtil.generateViewId());
-        imageView.setImageDrawable(new ColorDrawable(ColorPalette.secondaryColor));
-        this.addView(buttonsSeperator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3));
+        ImageView buttonsSeparator = new ImageView(context);
+        buttonsSeparator.setId(AdLinkUtil.generateViewId());
+        buttonsSeparator.setImageDrawable(new ColorDrawable(ColorPalette.secondaryColor));
+        this.addView(buttonsSeparator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3));
 
-        LinearLayout.LayoutParams buttonBox = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setId(AdLinkUtil.generateViewId());
-        buttonBox.weight = 1;
-        this.addView(relativeLayout, buttonBox);
+        LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        RelativeLayout buttonRow = new RelativeLayout(context);
+        buttonRow.setId(AdLinkUtil.generateViewId());
+        buttonRowParams.weight = 1;
+        this.addView(buttonRow, buttonRowParams);
 
         ImageView buttonDividerLine = new ImageView(context);
         final int divideLineId = AdLinkUtil.generateViewId();
         buttonDividerLine.setId(divideLineId);
         buttonDividerLine.setBackgroundColor(ColorPalette.secondaryColor);
-        imageView = (ImageView) buttonDividerLine;
-        imageView.setImageDrawable(new ColorDrawable(ColorPalette.secondaryColor));
-        RelativeLayout.LayoutParams serate = new RelativeLayout.LayoutParams(3, ViewGroup.LayoutParams.MATCH_PARENT);
-        serate.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        relativeLayout.addView(buttonDividerLine, serate);
+        buttonDividerLine.setImageDrawable(new ColorDrawable(ColorPalette.secondaryColor));
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(3, ViewGroup.LayoutParams.MATCH_PARENT);
+        dividerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        buttonRow.addView(buttonDividerLine, dividerParams);
 
 
         positiveButton = new Button(context);
@@ -79,32 +77,30 @@ public final class DialogButtonsView extends LinearLayout {
         positiveButton.setId(AdLinkUtil.generateViewId());
         positiveButton.setGravity(Gravity.CENTER);
         positiveButton.setTextSize(18);
-        float r1 = r;
-        radii = new float[]{0, 0, 0, 0, 0, 0, r1, r1};
+        radii = new float[]{0, 0, 0, 0, 0, 0, cornerRadius, cornerRadius};
         drawable = new GradientDrawable();
         drawable.setColor(Color.WHITE);
         drawable.setCornerRadii(radii);
         drawable.setStroke(0, ColorPalette.primaryColor);
         setBackgroundCompat(positiveButton, drawable);
-        RelativeLayout.LayoutParams rightButtonsLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rightButtonsLayoutParams.addRule(RelativeLayout.LEFT_OF, divideLineId);
-        relativeLayout.addView(positiveButton, rightButtonsLayoutParams);
+        RelativeLayout.LayoutParams positiveParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        positiveParams.addRule(RelativeLayout.LEFT_OF, divideLineId);
+        buttonRow.addView(positiveButton, positiveParams);
 
         negativeButton = new Button(context);
         negativeButton.setTextColor(ColorPalette.highlightColor);
         negativeButton.setId(AdLinkUtil.generateViewId());
         negativeButton.setGravity(Gravity.CENTER);
         negativeButton.setTextSize(18);
-        float r2 = r;
-        radii = new float[]{0, 0, 0, 0, r2, r2, 0, 0};
+        radii = new float[]{0, 0, 0, 0, cornerRadius, cornerRadius, 0, 0};
         drawable = new GradientDrawable();
         drawable.setColor(Color.WHITE);
         drawable.setCornerRadii(radii);
         drawable.setStroke(0, ColorPalette.primaryColor);
         setBackgroundCompat(negativeButton, drawable);
-        RelativeLayout.LayoutParams leftButtonLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        leftButtonLayoutParams.addRule(RelativeLayout.RIGHT_OF, divideLineId);
-        relativeLayout.addView(negativeButton, leftButtonLayoutParams);
+        RelativeLayout.LayoutParams negativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        negativeParams.addRule(RelativeLayout.RIGHT_OF, divideLineId);
+        buttonRow.addView(negativeButton, negativeParams);
     }
 
     private static void setBackgroundCompat(View view, GradientDrawable drawable) {
