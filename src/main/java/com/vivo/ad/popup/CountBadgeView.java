@@ -31,8 +31,8 @@ public final class CountBadgeView extends LinearLayout {
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(ColorPalette.parseColor(StringDecoder.decode("", "")));
-        float r = DisplayUtil.dipToPx(context, 16);
-        drawable.setCornerRadius(r);
+        float cornerRadius = DisplayUtil.dipToPx(context, 16);
+        drawable.setCornerRadius(cornerRadius);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(drawable);
@@ -42,15 +42,15 @@ public final class CountBadgeView extends LinearLayout {
         int padding = DisplayUtil.dipToPx(context, 8);
         setPadding(padding, 0, padding, 0);
 
-        LayoutParams params0 = new LayoutParams(height, height);
+        LayoutParams countParams = new LayoutParams(height, height);
         countView = new TextView(context);
         countView.setGravity(Gravity.CENTER);
         countView.setTextColor(ColorPalette.parseColor(StringDecoder.decode("", "")));
         countView.setId(AdLinkUtil.generateViewId());
         countView.setTextSize(16);
-        addView(countView, params0);
+        addView(countView, countParams);
 
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
+        LayoutParams badgeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         badgeView = new TextView(context);
         badgeView.setTextColor(ColorPalette.parseColor(StringDecoder.decode("", "")));
         badgeView.setId(AdLinkUtil.generateViewId());
@@ -59,8 +59,8 @@ public final class CountBadgeView extends LinearLayout {
         badgeView.setTextColor(Color.WHITE);
         badgeView.setText(StringDecoder.decode("", ""));
         badgeView.setVisibility(View.GONE);
-        params.setMargins(0, 0, DisplayUtil.dipToPx(context, 8), 0);
-        addView(badgeView, params);
+        badgeParams.setMargins(0, 0, DisplayUtil.dipToPx(context, 8), 0);
+        addView(badgeView, badgeParams);
     }
 
     public int getCount() {

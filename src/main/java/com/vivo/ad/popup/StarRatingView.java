@@ -44,20 +44,20 @@ public final class StarRatingView extends LinearLayout {
 
     private void populateStars(Context context) {
         for (int i = 0; i < starCount; i++) {
-            ImageView startImageView = new ImageView(context);
+            ImageView starView = new ImageView(context);
             LayoutParams layoutParams = new LayoutParams(starWidth, starHeight);
             layoutParams.leftMargin = starSpacing;
 
             if (rating > i + 1) {
-                startImageView.setImageBitmap(fullStar);
+                starView.setImageBitmap(fullStar);
             } else if (rating < 0.3f + i) {
-                startImageView.setImageBitmap(emptyStar);
+                starView.setImageBitmap(emptyStar);
             } else if (rating >= 0.3f + i && rating <= 0.7f + i) {
-                startImageView.setImageBitmap(halfStar);
+                starView.setImageBitmap(halfStar);
             } else {
-                startImageView.setImageBitmap(fullStar);
+                starView.setImageBitmap(fullStar);
             }
-            this.addView(startImageView, layoutParams);
+            this.addView(starView, layoutParams);
         }
     }
 
