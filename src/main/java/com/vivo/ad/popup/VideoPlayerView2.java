@@ -28,9 +28,9 @@ public final class VideoPlayerView2 extends BaseVideoView {
     com.vivo.media.player.engine.ui.PlayerView playerView;
     private Player.EventListener playerListener;
     private VolumeController player;
-    private com.vivo.media.player.engine.extractor.ExtractorsFactory dataSourceFactory;
-    private com.vivo.media.player.engine.upstream.BandwidthMeter mediaCache;
-    private com.vivo.media.player.engine.upstream.DataSource.Factory mediaSource;
+    private com.vivo.media.player.engine.extractor.ExtractorsFactory extractorsFactory;
+    private com.vivo.media.player.engine.upstream.BandwidthMeter bandwidthMeter;
+    private com.vivo.media.player.engine.upstream.DataSource.Factory dataSourceFactory;
     private Context appContext;
     private Uri videoUri;
     private int playPosition;
@@ -51,7 +51,7 @@ public final class VideoPlayerView2 extends BaseVideoView {
             playerView.hideControls();
             playerView.disableControls();
             new Handler();
-            this.mediaCache = new com.vivo.media.player.engine.upstream.BandwidthMeter();
+            this.bandwidthMeter = new com.vivo.media.player.engine.upstream.BandwidthMeter();
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -72,15 +72,15 @@ public final class VideoPlayerView2 extends BaseVideoView {
     }
 
     private void initPlayer() {
-        if (mediaCache == null) {
-            mediaCache = new com.vivo.media.player.engine.upstream.BandwidthMeter();
+        if (bandwidthMeter == null) {
+            bandwidthMeter = new com.vivo.media.player.engine.upstream.BandwidthMeter();
         }
         com.vivo.media.player.engine.selection.AdaptiveSelection.Factory selectionFactory =
-                new com.vivo.media.player.engine.selection.AdaptiveSelection.Factory(mediaCache);
-        com.vivo.media.player.engine.selection.TrackSelector cacheDataSourceFactory =
+                new com.vivo.media.player.engine.selection.AdaptiveSelection.Factory(bandwidthMeter);
+        com.vivo.media.player.engine.selection.TrackSelector trackSelector =
                 new com.vivo.media.player.engine.selection.TrackSelector(selectionFactory);
         if (player == null) {
-            this.player = PlayerFactory.newPlayer(this.appContext, cacheDataSourceFactory);
+            this.player = PlayerFactory.newPlayer(this.appContext, trackSelector);
             this.player.setVolume(0.0F);
         }
     }
@@ -116,11 +116,11 @@ public final class VideoPlayerView2 extends BaseVideoView {
     /**
      * 设置播放回调
      *
-     * @param callFalback 播放回调
+     * @param listener 播放回调
      */
     @Override
-    public final void setPlayerListener(AdPlayer callFalback) {
-        this.playerCallback = callFalback;
+    public final void setPlayerListener(AdPlayer listener) {
+        this.playerCallback = listener;
     }
 
     /**
@@ -138,30 +138,30 @@ public final class VideoPlayerView2 extends BaseVideoView {
                     StringDecoder.decode("", ""));
             //请求音频焦点
             audioManager.requestAudioFocus(null,
-                    audioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                    AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
             try {
                 initPlayer();
                 this.player.setPlayWhenReady(true);
 
-                if (this.mediaCache == null) {
-                    this.mediaCache = new com.vivo.media.player.engine.upstream.BandwidthMeter();
-                }
-
-                if (this.mediaSource == null) {
-                    this.mediaSource = new com.vivo.media.player.engine.upstream.DefaultDataSourceFactory(
-                            this.appContext, DeviceUtils.getUserAgent(), this.mediaCache);
+                if (this.bandwidthMeter == null) {
+                    this.bandwidthMeter = new com.vivo.media.player.engine.upstream.BandwidthMeter();
                 }
 
                 if (this.dataSourceFactory == null) {
-                    this.dataSourceFactory =
+                    this.dataSourceFactory = new com.vivo.media.player.engine.upstream.DefaultDataSourceFactory(
+                            this.appContext, DeviceUtils.getUserAgent(), this.bandwidthMeter);
+                }
+
+                if (this.extractorsFactory == null) {
+                    this.extractorsFactory =
                             new com.vivo.media.player.engine.extractor.DefaultExtractorsFactory();
                 }
 
                 this.playerView.setPlayer(this.player);
                 com.vivo.media.player.engine.source.ExtractorMediaSource source =
                         new com.vivo.media.player.engine.source.ExtractorMediaSource(
-                                this.videoUri, this.mediaSource, this.dataSourceFactory);
+                                this.videoUri, this.dataSourceFactory, this.extractorsFactory);
 
                 showProgress();
                 this.player.addListener(this.playerListener);
@@ -238,7 +238,7 @@ public final class VideoPlayerView2 extends BaseVideoView {
                     "", "") + this.playState);
             int pos = this.playPosition;
             if (this.hasPlayer()) {
-                this.player.seekTo((long) pos);
+                this.player.seekTo(pos);
             }
         }
     }
