@@ -55,7 +55,7 @@ final class PlayerStateListener implements Player.EventListener {
                         "") + playbackState + StringDecoder.decode(
                         "", "") + videoView.playState);
         if (videoView.playerCallback != null && playWhenReady) {
-            if (3 == playbackState) {
+            if (Player.STATE_READY == playbackState) {
                 if (videoView.playState != 2 && videoView.playState != 3) {
                     videoView.playerCallback.onPrepared();
                     videoView.playState = 2;

@@ -1,5 +1,6 @@
 package com.vivo.ad.popup;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             videoPlayer.loadingView.setVisibility(View.GONE);
         }
 
-        videoPlayer.surfaceView.setBackgroundColor(0x00000000);
+        videoPlayer.surfaceView.setBackgroundColor(Color.TRANSPARENT);
         videoPlayer.playState = 2;
         if (videoPlayer.playerCallback != null) {
             videoPlayer.playerCallback.onPrepared();
