@@ -61,10 +61,10 @@ public final class StarRatingView extends LinearLayout {
         arrow.setScaleType(ImageView.ScaleType.FIT_XY);
         Drawable arrowDrawable = ResourceLoader.loadDrawable(context, StringDecoder.decode("", ""));
         arrow.setImageDrawable(arrowDrawable);
-        width = DisplayUtil.dpToPxRounded(context, 2.0f);
-        height = DisplayUtil.dpToPxRounded(context, 9.0f);
-        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(height, height);
-        arrowParams.setMargins(width, width, width, width);
+        int arrowMargin = DisplayUtil.dpToPxRounded(context, 2.0f);
+        int arrowSize = DisplayUtil.dpToPxRounded(context, 9.0f);
+        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(arrowSize, arrowSize);
+        arrowParams.setMargins(arrowMargin, arrowMargin, arrowMargin, arrowMargin);
         addView(arrow, arrowParams);
     }
 
