@@ -150,8 +150,8 @@ public final class CustomWebView extends WebView implements JsBridge {
 		StringDecoder.decode("", "");
 		new StringBuilder(StringDecoder.decode("", "")).append(url);
 		String path = Uri.parse(url).getPath().replace(StringDecoder.decode("", ""), "");
-		String firstQuery = Uri.parse(url).getQueryParameter(StringDecoder.decode("", ""));
-		String secondQuery = Uri.parse(url).getQueryParameter(StringDecoder.decode("", ""));
+		String link = Uri.parse(url).getQueryParameter(StringDecoder.decode("", ""));
+		String packageName = Uri.parse(url).getQueryParameter(StringDecoder.decode("", ""));
 		byte kind = 0;
 		if (url.contains(StringDecoder.decode("", ""))) {
 			kind = 1;
@@ -167,7 +167,7 @@ public final class CustomWebView extends WebView implements JsBridge {
 		} else if (2 == kind) {
 			callback = otherCallbacks.get(path);
 		} else if (3 == kind) {
-			viewClient.handleBridgeCall(path, secondQuery, firstQuery);
+			viewClient.handleBridgeCall(path, packageName, link);
 			return;
 		}
 
