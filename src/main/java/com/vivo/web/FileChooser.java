@@ -37,7 +37,7 @@ public final class FileChooser {
 		}
 		intent.setAction(StringDecoder.decode("", ""));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			intent.addFlags(1);
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
 
 		cameraFile = ChromeClient.createCameraFile();
