@@ -18,10 +18,10 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         videoPlayer.surfaceWidth = width;
         videoPlayer.surfaceHeight = height;
-        boolean isPlaying = videoPlayer.targetState == 3;
+        boolean playRequested = videoPlayer.targetState == 3;
         boolean sizeMatches = videoPlayer.videoWidth == width && videoPlayer.videoHeight == height;
 
-        if (videoPlayer.mediaPlayer != null && isPlaying && sizeMatches) {
+        if (videoPlayer.mediaPlayer != null && playRequested && sizeMatches) {
             if (videoPlayer.seekPosition != 0) {
                 videoPlayer.seekTo(videoPlayer.seekPosition);
             }
