@@ -25,10 +25,10 @@ import java.util.Map;
 
 public final class AdRequest extends BaseRequest2 {
 
-    private BaseRequest params;
+    private BaseRequest request;
 
-    public AdRequest(BaseRequest params) {
-        this.params = params;
+    public AdRequest(BaseRequest request) {
+        this.request = request;
     }
 
     public final Object execute() throws RequestException {
@@ -52,22 +52,22 @@ public final class AdRequest extends BaseRequest2 {
             throw new RequestException(101);
         }
 
-        String url = params.getUrl();
+        String url = request.getUrl();
         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + url + StringDecoder.decode("", ""));
         HttpURLConnection conn = null;
         OutputStream outputStream = null;
         InputStream in = null;
         BufferedOutputStream bos = null;
         int responseOk = 0;
-        int type = this.params.getType();
+        int type = this.request.getType();
         Uri.Builder builder = new Uri.Builder();
         if (type == 2) {
-            Map<String, String> requestParams = this.params.getParams();
+            Map<String, String> requestParams = this.request.getParams();
             if (requestParams == null) {
                 requestParams = new HashMap();
             }
             for (Map.Entry<String, String> entry : requestParams.entrySet()) {
-                builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                builder.appendQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         String query = builder.build().getEncodedQuery();
@@ -93,7 +93,7 @@ public final class AdRequest extends BaseRequest2 {
             }
             Map<String, String> headMap = flattenHeaders(conn.getHeaderFields());
             VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + conn.getResponseCode());
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 responseOk = 1;
                 in = conn.getInputStream();
             } else {
@@ -103,7 +103,7 @@ public final class AdRequest extends BaseRequest2 {
             if (responseOk != 0) {
                 try {
                     Response response = new Response(in, headMap);
-                    return this.params.parse(response);
+                    return this.request.parse(response);
                 } catch (RequestException e) {
                     throw e;
                 }
@@ -182,12 +182,12 @@ public final class AdRequest extends BaseRequest2 {
         }
     }
 
-    public static String urlEncode(String str) {
+    public static String urlEncode(String text) {
         try {
-            return URLEncoder.encode(str, StringDecoder.decode("", ""));
+            return URLEncoder.encode(text, StringDecoder.decode("", ""));
         } catch (Exception e) {
             VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
-            return str;
+            return text;
         }
     }
 
@@ -221,7 +221,7 @@ public final class AdRequest extends BaseRequest2 {
     }
 
     private static HashMap parseQuery(String query) {
-        HashMap storeData = new HashMap();
+        HashMap params = new HashMap();
 
         if (query.contains(StringDecoder.decode("", ""))) {
             try {
@@ -233,69 +233,69 @@ public final class AdRequest extends BaseRequest2 {
         }
         if (TextUtils.isEmpty(query) || !query.contains(StringDecoder.decode("", ""))) {
             VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            return storeData;
+            return params;
         }
-        String[] paramsArr = query.split(StringDecoder.decode("", ""));
-        for (String param : paramsArr) {
-            String[] split = param.split(StringDecoder.decode("", ""));
+        String[] pairs = query.split(StringDecoder.decode("", ""));
+        for (String pair : pairs) {
+            String[] parts = pair.split(StringDecoder.decode("", ""));
             String key = "";
             String value = "";
-            if (split.length > 1) {
-                if (TextUtils.isEmpty(split[1])) {
-                    split[1] = "";
+            if (parts.length > 1) {
+                if (TextUtils.isEmpty(parts[1])) {
+                    parts[1] = "";
                 }
-                value = split[1];
+                value = parts[1];
                 try {
                     value = URLDecoder.decode(value, StringDecoder.decode("", ""));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                key = split[0];
-            } else if (split.length == 1) {
-                key = split[0];
+                key = parts[0];
+            } else if (parts.length == 1) {
+                key = parts[0];
             } else {
                 continue;
             }
-            storeData.put(key, value);
+            params.put(key, value);
         }
-        return storeData;
+        return params;
     }
 
-    public static String appendSignature(String urlWithoutParams) {
+    public static String appendSignature(String url) {
         // the signature is computed over the parsed query and appended as one more parameter
-        HashMap paramsMap = parseQuery(urlWithoutParams);
+        HashMap paramsMap = parseQuery(url);
         try {
-            String sig = DisplayUtil.computeSignature(StringDecoder.decode("", ""), urlWithoutParams, paramsMap);
+            String sig = DisplayUtil.computeSignature(StringDecoder.decode("", ""), url, paramsMap);
             VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sig);
-            String prefix = StringDecoder.decode("", "");
-            if (urlWithoutParams.contains(StringDecoder.decode("", ""))) {
-                return urlWithoutParams + StringDecoder.decode("", "") + prefix + StringDecoder.decode("", "") + urlEncode(sig);
+            String signatureParam = StringDecoder.decode("", "");
+            if (url.contains(StringDecoder.decode("", ""))) {
+                return url + StringDecoder.decode("", "") + signatureParam + StringDecoder.decode("", "") + urlEncode(sig);
             }
-            return urlWithoutParams + StringDecoder.decode("", "") + prefix + StringDecoder.decode("", "") + urlEncode(sig);
+            return url + StringDecoder.decode("", "") + signatureParam + StringDecoder.decode("", "") + urlEncode(sig);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return urlWithoutParams;
+        return url;
     }
 
     /**
      * Reads a header value, splits it into parts and returns the value of the matching
      * key/value part, or the given default when none matches.
      */
-    public static String extractRedirect(Map<String, String> resHead, String defaultUrl) {
-        String redirect = resHead.get(StringDecoder.decode("", ""));
-        if (redirect != null) {
-            String[] split = redirect.split(StringDecoder.decode("", ""));
-            for (int i = 1; i < split.length; i++) {
-                String sCut = split[i].trim();
-                String[] sKey = sCut.split(StringDecoder.decode("", ""));
-                if ((sKey.length == 2) && sKey[0].equals(StringDecoder.decode("", ""))) {
-                    return sKey[1];
+    public static String parseCharset(Map<String, String> headers, String defaultCharset) {
+        String headerValue = headers.get(StringDecoder.decode("", ""));
+        if (headerValue != null) {
+            String[] parts = headerValue.split(StringDecoder.decode("", ""));
+            for (int i = 1; i < parts.length; i++) {
+                String part = parts[i].trim();
+                String[] keyValue = part.split(StringDecoder.decode("", ""));
+                if ((keyValue.length == 2) && keyValue[0].equals(StringDecoder.decode("", ""))) {
+                    return keyValue[1];
                 }
             }
         }
 
-        return defaultUrl;
+        return defaultCharset;
     }
 
 }

@@ -20,10 +20,10 @@ public final class JsonRequest extends BaseRequest<Object> {
     private HashMap<String, String> params;
     private JsonParser parser;
 
-    private String url2;
+    private String resolvedUrl;
 
-    public JsonRequest(String url2, HashMap<String, String> params, JsonParser parser) {
-        super(2, url2);
+    public JsonRequest(String url, HashMap<String, String> params, JsonParser parser) {
+        super(2, url);
         this.params = params;
         this.parser = parser;
         if (this.params == null) {
@@ -41,11 +41,11 @@ public final class JsonRequest extends BaseRequest<Object> {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            String str = new String(bytes, AdRequest.extractRedirect(response.headers, StringDecoder.decode("", "")));
+            String body = new String(bytes, AdRequest.parseCharset(response.headers, StringDecoder.decode("", "")));
             JSONObject json;
             try {
-                json = new JSONObject(str);
-                VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+                json = new JSONObject(body);
+                VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + body);
             } catch (JSONException e) {
                 VADLog.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
                 throw new RequestException(104);
@@ -67,27 +67,27 @@ public final class JsonRequest extends BaseRequest<Object> {
     }
 
     public String getUrl() {
-        if (!TextUtils.isEmpty(url2)) {
-            return url2;
+        if (!TextUtils.isEmpty(resolvedUrl)) {
+            return resolvedUrl;
         }
         String url = super.getUrl();
         // type 1 carries the parameters in the URL; otherwise the parameters get a signature
         if (getType() == 1) {
-            String appendSignature = AdRequest.appendSignature(DisplayUtil.replacePlaceholders(url, this.params));
-            VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + appendSignature);
-            this.url2 = appendSignature;
+            String signedUrl = AdRequest.appendSignature(DisplayUtil.replacePlaceholders(url, this.params));
+            VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + signedUrl);
+            this.resolvedUrl = signedUrl;
         } else {
-            this.url2 = url;
+            this.resolvedUrl = url;
             Map<String, String> params = getParams();
             try {
-                String signature = DisplayUtil.computeSignature(StringDecoder.decode("", ""), this.url2, params);
+                String signature = DisplayUtil.computeSignature(StringDecoder.decode("", ""), this.resolvedUrl, params);
                 VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + signature);
                 params.put(StringDecoder.decode("", ""), signature);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return this.url2;
+        return this.resolvedUrl;
     }
 
     public Map<String, String> getParams() {
