@@ -25,16 +25,16 @@ public final class AdPreloadTask implements Callable {
         }
         boolean allCached;
         System.currentTimeMillis();
-        List list = ad.getMaterial().getImageUrls();
-        CacheManager instance = CacheManager.getInstance();
-        if (list == null || list.size() == 0) {
+        List imageUrls = ad.getMaterial().getImageUrls();
+        CacheManager cache = CacheManager.getInstance();
+        if (imageUrls == null || imageUrls.size() == 0) {
             allCached = false;
         } else {
             // nothing to load when every URL is already cached
             allCached = true;
-            Iterator it = list.iterator();
+            Iterator it = imageUrls.iterator();
             while (it.hasNext()) {
-                if (!instance.contains((String) it.next())) {
+                if (!cache.contains((String) it.next())) {
                     allCached = false;
                     break;
                 }
@@ -45,8 +45,8 @@ public final class AdPreloadTask implements Callable {
             return 0;
         }
         List<String> urls = ad.getMaterial().getImageUrls();
-        for (String str : urls) {
-            PreloadRequest preloadRequest = new PreloadRequest(str);
+        for (String url : urls) {
+            PreloadRequest preloadRequest = new PreloadRequest(url);
             AdRequest adRequest = new AdRequest(preloadRequest);
             try {
                 adRequest.execute();

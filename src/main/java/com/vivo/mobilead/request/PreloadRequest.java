@@ -7,20 +7,20 @@ import java.util.Map;
 public final class PreloadRequest extends BaseRequest<PreloadRequest.Result> {
 
     private static byte[] lock = new byte[0];
-    private String url3;
+    private String url;
 
     public static final class Result {
     }
 
-    public PreloadRequest(String url3) {
-        super(1, url3);
-        this.url3 = url3;
+    public PreloadRequest(String url) {
+        super(1, url);
+        this.url = url;
     }
 
     private Result fetch(Response response) {
         synchronized (lock) {
             Result result = new Result();
-            CacheManager.getInstance().put(this.url3, response.content);
+            CacheManager.getInstance().put(this.url, response.content);
             return result;
         }
     }

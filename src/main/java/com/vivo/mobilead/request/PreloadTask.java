@@ -8,22 +8,22 @@ import java.util.concurrent.Callable;
 
 public final class PreloadTask implements Callable {
 
-    private String adId;
+    private String url;
 
-    public PreloadTask(String adId) {
-        this.adId = adId;
+    public PreloadTask(String url) {
+        this.url = url;
     }
 
     private Integer preload() {
-        if (adId == null) {
+        if (url == null) {
             return 1;
         }
-        boolean contains = CacheManager.getInstance().contains(adId);
+        boolean contains = CacheManager.getInstance().contains(url);
         VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + contains);
         if (contains) {
             return 0;
         }
-        PreloadRequest preloadRequest = new PreloadRequest(adId);
+        PreloadRequest preloadRequest = new PreloadRequest(url);
         AdRequest adRequest = new AdRequest(preloadRequest);
         try {
             adRequest.execute();
