@@ -24,18 +24,18 @@ public final class AdLoadTask implements Callable {
 
     public AdLoadTask(String adParamJson, String str, int loadStrategy, AdLoadListener adLoadListener) {
         this.listener = adLoadListener;
-        HashMap hashMap = new HashMap();
-        hashMap.put(StringDecoder.decode("", ""), adParamJson);
+        HashMap params = new HashMap();
+        params.put(StringDecoder.decode("", ""), adParamJson);
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
         int configValue = ConfigManager.getInstance().getInt(StringDecoder.decode("", ""), 1);
         if (loadStrategy == 2) {
-            hashMap.put(StringDecoder.decode("", ""), String.valueOf(configValue));
+            params.put(StringDecoder.decode("", ""), String.valueOf(configValue));
         }
-        hashMap.put(StringDecoder.decode("", ""), str);
-        hashMap.put(StringDecoder.decode("", ""), DeviceUtils.getDeviceInfo());
-        hashMap.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getString(StringDecoder.decode("", ""), ""));
+        params.put(StringDecoder.decode("", ""), str);
+        params.put(StringDecoder.decode("", ""), DeviceUtils.getDeviceInfo());
+        params.put(StringDecoder.decode("", ""), ConfigManager.getInstance().getString(StringDecoder.decode("", ""), ""));
         Context ctx = VivoAdManager.getInstance().getCtx();
         if (ctx != null) {
             ScreenManager.getInstance();
@@ -43,11 +43,11 @@ public final class AdLoadTask implements Callable {
             if (screenSize != null) {
                 int width = screenSize.getWidth();
                 int height = screenSize.getHeight();
-                hashMap.put(StringDecoder.decode("", ""), String.valueOf(width));
-                hashMap.put(StringDecoder.decode("", ""), String.valueOf(height));
+                params.put(StringDecoder.decode("", ""), String.valueOf(width));
+                params.put(StringDecoder.decode("", ""), String.valueOf(height));
             }
         }
-        this.request = new JsonRequest(ApiUrls.AD_URL, hashMap, new AdParser());
+        this.request = new JsonRequest(ApiUrls.AD_URL, params, new AdParser());
     }
 
     private List<AdItem> load() {

@@ -13,11 +13,11 @@ public final class ConfigLoadTask implements Callable {
     private ConfigListener listener;
     private JsonRequest request;
 
-    public ConfigLoadTask(String vcodeVersion, ConfigListener configListener) {
+    public ConfigLoadTask(String sdkVersion, ConfigListener configListener) {
         this.listener = configListener;
-        HashMap hashMap = new HashMap();
-        hashMap.put(StringDecoder.decode("", ""), vcodeVersion);
-        this.request = new JsonRequest(ApiUrls.CONFIG_URL, hashMap, new ConfigParser());
+        HashMap params = new HashMap();
+        params.put(StringDecoder.decode("", ""), sdkVersion);
+        this.request = new JsonRequest(ApiUrls.CONFIG_URL, params, new ConfigParser());
     }
 
     private ConfigModel load() {
