@@ -25,8 +25,8 @@ public final class AdParser extends JsonParser {
                 List<AdItem> list = new ArrayList();
                 if (data != null) {
                     for (int i = 0; i < data.length(); i++) {
-                        JSONObject tmp = data.getJSONObject(i);
-                        AdItem adItem = new AdItem(tmp);
+                        JSONObject itemJson = data.getJSONObject(i);
+                        AdItem adItem = new AdItem(itemJson);
                         list.add(adItem);
                     }
                     return list;

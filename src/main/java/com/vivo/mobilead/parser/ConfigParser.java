@@ -11,17 +11,17 @@ import org.json.JSONObject;
 
 public final class ConfigParser extends JsonParser {
     @Override
-    protected final Object doParse(JSONObject obj) throws RequestException {
+    protected final Object doParse(JSONObject json) throws RequestException {
         ConfigModel configModel = null;
-        if (obj != null) {
-            VADLog.d(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(obj).toString());
-            int code = DisplayUtil.optInt(StringDecoder.decode("", ""), obj);
-            String msg = DisplayUtil.optString(StringDecoder.decode("", ""), obj);
+        if (json != null) {
+            VADLog.d(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(json).toString());
+            int code = DisplayUtil.optInt(StringDecoder.decode("", ""), json);
+            String msg = DisplayUtil.optString(StringDecoder.decode("", ""), json);
             VADLog.d(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(msg).toString());
             if (code != 1) {
                 throw new RequestException(code, StringDecoder.decode("", ""));
             }
-            JSONObject data = DisplayUtil.optJsonObject(StringDecoder.decode("", ""), obj);
+            JSONObject data = DisplayUtil.optJsonObject(StringDecoder.decode("", ""), json);
             if (data == null) {
                 VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             } else {
