@@ -43,9 +43,9 @@ public class CacheManager {
     private static String hashKey(String key) {
         String cacheKey;
         try {
-            final MessageDigest mDigest = MessageDigest.getInstance(StringDecoder.decode("", ""));
-            mDigest.update(key.getBytes());
-            cacheKey = bytesToHexString(mDigest.digest());
+            final MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode("", ""));
+            digest.update(key.getBytes());
+            cacheKey = bytesToHexString(digest.digest());
         } catch (NoSuchAlgorithmException e) {
             cacheKey = String.valueOf(key.hashCode());
         }
@@ -130,14 +130,14 @@ public class CacheManager {
         boolean success = false;
         String hashkey = hashKey(key);
 
-        DiskCache.Editor edit = null;
+        DiskCache.Editor editor = null;
         OutputStream outputStream = null;
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
         try {
-            edit = diskCache.edit(hashkey);
-            if (edit != null) {
-                outputStream = edit.newOutputStream();
+            editor = diskCache.edit(hashkey);
+            if (editor != null) {
+                outputStream = editor.newOutputStream();
                 out = new BufferedOutputStream(outputStream, 8192);
                 in = new BufferedInputStream(inputStream, 8192);
                 int b;
@@ -145,7 +145,7 @@ public class CacheManager {
                     out.write(b);
                 }
                 out.flush();
-                edit.commit();
+                editor.commit();
                 success = true;
             }
 
@@ -154,8 +154,8 @@ public class CacheManager {
         } catch (IOException e) {
             VADLog.e(TAG, StringDecoder.decode("", "") + e.getMessage());
             try {
-                if (edit != null) {
-                    edit.abort();
+                if (editor != null) {
+                    editor.abort();
                 }
             } catch (IOException e1) {
                 VADLog.e(TAG, StringDecoder.decode("", "") + e1.getMessage());
