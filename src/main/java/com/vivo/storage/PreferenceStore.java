@@ -16,32 +16,32 @@ public abstract class PreferenceStore {
 			throw new RuntimeException(StringDecoder.decode("", ""));
 		}
 		this.useApply = true;
-		prefs = context.getSharedPreferences(name, 0);
+		prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public final void putInt(String key, int value) {
-		SharedPreferences.Editor edit = prefs.edit();
-		edit.putInt(key, value);
-		commitEditor(edit);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt(key, value);
+		commitEditor(editor);
 	}
 
 	public final void putLong(String key, long value) {
-		SharedPreferences.Editor edit = prefs.edit();
-		edit.putLong(key, value);
-		commitEditor(edit);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putLong(key, value);
+		commitEditor(editor);
 	}
 
 	public final void putString(String key, String value) {
-		SharedPreferences.Editor edit = prefs.edit();
-		edit.putString(key, value);
-		commitEditor(edit);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString(key, value);
+		commitEditor(editor);
 	}
 
 
 	public final void putBoolean(String key, boolean value) {
-		SharedPreferences.Editor edit = prefs.edit();
-		edit.putBoolean(key, value);
-		commitEditor(edit);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean(key, value);
+		commitEditor(editor);
 	}
 
 	private void commitEditor(SharedPreferences.Editor editor) {

@@ -1,5 +1,6 @@
 package com.vivo.mobilead.cache2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -17,7 +18,7 @@ public class PreferenceCache {
         if (this.prefs == null) {
             synchronized (this.lock) {
                 if (this.prefs == null) {
-                    this.prefs = VivoAdManager.getInstance().getCtx().getSharedPreferences(StringDecoder.decode("", ""), 0);
+                    this.prefs = VivoAdManager.getInstance().getCtx().getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE);
                 }
             }
         }
