@@ -47,7 +47,7 @@ public final class DeviceIdentifier {
         if (romIdentifierB.equals(romName)) {
             isRomTypeB = true;
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (isRomTypeB) {
                 try {
                     Class<?> identifierClass = Class.forName(StringDecoder.decode("", ""));
@@ -90,7 +90,7 @@ public final class DeviceIdentifier {
                 }
                 retryCount++;
             }
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 deviceId = getDeviceIdViaService(context);
             }
             if (TextUtils.isEmpty(deviceId)) {
@@ -113,8 +113,7 @@ public final class DeviceIdentifier {
                     Method getSimCountMethod = tm.getClass().getMethod(StringDecoder.decode("", ""));
                     boolean isAccessible = getSimCountMethod.isAccessible();
                     getSimCountMethod.setAccessible(true);
-                    Object obj = getSimCountMethod.invoke(tm);
-                    simCount = Integer.parseInt(String.valueOf(obj));
+                    simCount = Integer.parseInt(String.valueOf(getSimCountMethod.invoke(tm)));
                     getSimCountMethod.setAccessible(isAccessible);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -130,20 +129,17 @@ public final class DeviceIdentifier {
                 try {
                     Method getImeiMethod;
                     boolean isAccessible;
-                    Object obj;
                     if (simCount <= 1) {
                         getImeiMethod = tm.getClass().getMethod(StringDecoder.decode("", ""));
                         isAccessible = getImeiMethod.isAccessible();
                         getImeiMethod.setAccessible(true);
-                        obj = getImeiMethod.invoke(tm);
-                        deviceId = (String) obj;
+                        deviceId = (String) getImeiMethod.invoke(tm);
                         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceId);
                     } else {
                         getImeiMethod = tm.getClass().getMethod(StringDecoder.decode("", ""), Integer.TYPE);
                         isAccessible = getImeiMethod.isAccessible();
                         getImeiMethod.setAccessible(true);
-                        obj = getImeiMethod.invoke(tm, 0);
-                        deviceId = (String) obj;
+                        deviceId = (String) getImeiMethod.invoke(tm, 0);
                         Logger.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceId);
                     }
                     getImeiMethod.setAccessible(isAccessible);
@@ -175,8 +171,8 @@ public final class DeviceIdentifier {
     public static String getProperty(String name, String defaultValue) {
         String value = null;
         try {
-            Class<?> identifierClass = Class.forName(StringDecoder.decode("", ""));
-            Method getMethod = identifierClass.getMethod(StringDecoder.decode("", ""), String.class);
+            Class<?> propertiesClass = Class.forName(StringDecoder.decode("", ""));
+            Method getMethod = propertiesClass.getMethod(StringDecoder.decode("", ""), String.class);
             value = (String) getMethod.invoke(null, name);
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,8 +223,7 @@ public final class DeviceIdentifier {
                 Object defaultObj = idMethod.invoke(null, context);
                 if (defaultObj != null) {
                     Method getImeiMethod = defaultObj.getClass().getMethod(StringDecoder.decode("", ""), int.class);
-                    Object obj = getImeiMethod.invoke(defaultObj, 0);
-                    imei = (String) obj;
+                    imei = (String) getImeiMethod.invoke(defaultObj, 0);
                 }
             }
         } catch (Exception e) {
@@ -243,7 +238,6 @@ public final class DeviceIdentifier {
     }
 
     private static String getDeviceIdFromBinder() {
-        String returnValue;
         try {
             Class<?> identifierClass = Class.forName(StringDecoder.decode("", ""));
             Method getServiceMethod = identifierClass.getMethod(StringDecoder.decode("", ""), String.class);
@@ -253,8 +247,7 @@ public final class DeviceIdentifier {
             Object defaultObj = getServiceMethod.invoke(null, binder);
             if (defaultObj != null) {
                 Method getUdidMethod = defaultObj.getClass().getMethod(StringDecoder.decode("", ""));
-                returnValue = (String) getUdidMethod.invoke(defaultObj);
-                return returnValue;
+                return (String) getUdidMethod.invoke(defaultObj);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -267,12 +260,11 @@ public final class DeviceIdentifier {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        returnValue = "";
-        return returnValue;
+        return "";
     }
 
     private static String getIdFromProviderA() {
-        String returnValue = "";
+        String id = "";
         try {
             Class<?> idClass = Class.forName(StringDecoder.decode("", ""));
             Method getDefaultMethod = idClass.getMethod(StringDecoder.decode("", ""));
@@ -280,17 +272,16 @@ public final class DeviceIdentifier {
                 Object defaultObj = getDefaultMethod.invoke(null);
                 Method getIdMethod = idClass.getMethod(StringDecoder.decode("", ""), Integer.TYPE);
                 if (getIdMethod != null) {
-                    Object obj = getIdMethod.invoke(defaultObj, 0);
-                    returnValue = (String) obj;
+                    id = (String) getIdMethod.invoke(defaultObj, 0);
                 }
             }
         } catch (Exception e) {
         }
-        return returnValue;
+        return id;
     }
 
     private static String getIdFromProviderB() {
-        String returnValue = "";
+        String id = "";
         try {
             Class<?> idClass = Class.forName(StringDecoder.decode("", ""));
             Method getDefaultMethod = idClass.getMethod(StringDecoder.decode("", ""));
@@ -298,17 +289,16 @@ public final class DeviceIdentifier {
                 Object defaultObj = getDefaultMethod.invoke(null);
                 Method getIdMethod = idClass.getMethod(StringDecoder.decode("", ""), Integer.TYPE);
                 if (getIdMethod != null) {
-                    Object obj = getIdMethod.invoke(defaultObj, 0);
-                    returnValue = (String) obj;
+                    id = (String) getIdMethod.invoke(defaultObj, 0);
                 }
             }
         } catch (Exception e) {
         }
-        return returnValue;
+        return id;
     }
 
     private static boolean isFeatureSupported() {
-        boolean returnValue = false;
+        boolean supported = false;
         try {
             Class<?> idClass = Class.forName(StringDecoder.decode("", ""));
             Method getDefaultMethod = idClass.getMethod(StringDecoder.decode("", ""));
@@ -316,12 +306,11 @@ public final class DeviceIdentifier {
                 Object defaultObj = getDefaultMethod.invoke(null);
                 Method isSupportedMethod = idClass.getMethod(StringDecoder.decode("", ""));
                 if (isSupportedMethod != null) {
-                    Object obj = isSupportedMethod.invoke(defaultObj);
-                    returnValue = ((Boolean) obj).booleanValue();
+                    supported = ((Boolean) isSupportedMethod.invoke(defaultObj)).booleanValue();
                 }
             }
         } catch (Exception e) {
         }
-        return returnValue;
+        return supported;
     }
 }
