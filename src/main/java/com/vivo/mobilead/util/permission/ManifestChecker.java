@@ -27,7 +27,7 @@ public class ManifestChecker {
         PermissionChecker.checkPermissions(context);
         PermissionChecker.checkActivityExists(context, StringDecoder.decode("", ""));
         try {
-            int metaValue = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getInt(StringDecoder.decode("", ""), 0);
+            int metaValue = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt(StringDecoder.decode("", ""), 0);
             VADLog.i(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(metaValue).toString());
             if (metaValue == 0) {
                 VADLog.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

@@ -23,7 +23,7 @@ public final class PermissionChecker {
                 VADLog.i(TAG, StringDecoder.decode("", ""));
                 throw new IllegalStateException(new StringBuilder(StringDecoder.decode("", "")).append(permission).append(StringDecoder.decode("", "")).toString());
             }
-            if (Build.VERSION.SDK_INT >= 23 && -1 == packageManager.checkPermission(permission, packageName)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PackageManager.PERMISSION_DENIED == packageManager.checkPermission(permission, packageName)) {
                 VADLog.i(TAG, new StringBuilder(StringDecoder.decode("", "")).append(permission).toString());
             }
         }
@@ -42,7 +42,7 @@ public final class PermissionChecker {
 
     private static boolean hasPermission(String permission, Context context) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (packageInfo.requestedPermissions != null) {
                 for (String requested : packageInfo.requestedPermissions) {
                     if (requested.equals(permission)) {
