@@ -132,7 +132,7 @@ public class VivoSplashAd extends AdBase {
         this.ad = item;
         this.handler.removeCallbacks(this.timeoutTask);
         this.splashView = buildView(image);
-        this.activity.addContentView(this.splashView, new ViewGroup.LayoutParams(-1, -1));
+        this.activity.addContentView(this.splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         reportMonitor(item, ReportEvent.SHOW, -999, -999, -999, -999, -999, -999, -999, -999);
         trackExposure(item, false);
         this.listener.onADPresent();
@@ -158,7 +158,7 @@ public class VivoSplashAd extends AdBase {
                 listener.onADClicked();
             }
         });
-        imageFrame.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        imageFrame.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.skipView = new TextView(this.activity);
         this.skipView.setText("Skip " + SHOW_SECONDS);
         this.skipView.setTextColor(Color.WHITE);
@@ -171,7 +171,7 @@ public class VivoSplashAd extends AdBase {
                 dismiss();
             }
         });
-        imageFrame.addView(this.skipView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        imageFrame.addView(this.skipView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         root.addView(imageFrame, weighted(landscape, 4f));
         LinearLayout footer = new LinearLayout(this.activity);
         footer.setOrientation(LinearLayout.VERTICAL);
@@ -188,7 +188,7 @@ public class VivoSplashAd extends AdBase {
 
     /** A share of the splash: of its width in landscape, of its height in portrait. */
     private static LinearLayout.LayoutParams weighted(boolean landscape, float weight) {
-        return landscape ? new LinearLayout.LayoutParams(0, -1, weight) : new LinearLayout.LayoutParams(-1, 0, weight);
+        return landscape ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, weight);
     }
 
     private void dismiss() {
