@@ -157,8 +157,8 @@ public class CacheManager {
                 if (editor != null) {
                     editor.abort();
                 }
-            } catch (IOException e1) {
-                VADLog.e(TAG, StringDecoder.decode("", "") + e1.getMessage());
+            } catch (IOException abortError) {
+                VADLog.e(TAG, StringDecoder.decode("", "") + abortError.getMessage());
             }
 
         } finally {
