@@ -167,7 +167,7 @@ public class SplashActivity extends Activity implements SplashAdListener {
         }
     }
 
-    // Back (4) and home (3) keys are swallowed while the splash is shown.
+    // Back and home keys are swallowed while the splash is shown.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) || super.onKeyDown(keyCode, event);
