@@ -155,11 +155,11 @@ public abstract class AdBase {
 
     /** Closes the ad on show; the formats with a view of their own take it down too. */
     public void closeAd(AdItem ad) {
-        processAd(ad);
+        onAdClosed(ad);
     }
 
     /** The ad was closed: it is no longer on show, and the close is reported. */
-    public void processAd(AdItem ad) {
+    public void onAdClosed(AdItem ad) {
         AdController.onAdClosed(this);
         if (ad != null) {
             reportEvent(ad, ReportEvent.CLOSE);
@@ -173,7 +173,7 @@ public abstract class AdBase {
     }
 
     /** The click's action: the deep link first, then the app (open it, or its store page), else the landing page. */
-    protected void onAdVisible(final AdItem ad, final boolean direct, int rawX, int rawY, int x, int y) {
+    protected void performClickAction(final AdItem ad, final boolean direct, int rawX, int rawY, int x, int y) {
         if (ad == null) {
             return;
         }

@@ -30,7 +30,7 @@ public class PreferenceStoreTest {
         Application app = TestSdk.init();
         ConfigManager config = ConfigManager.getInstance();
         assertEquals(30, config.getDefaultRefreshInterval());
-        String fallbackId = config.getFallbackString();
+        String fallbackId = config.getFallbackId();
 
         config.onGet(AdManager.getInstance().parseConfig(new JSONObject(
                 "{\"refreshInterval\":45,\"serverUrl\":\"http://s\",\"big\":5000000000,\"on\":true,\"ratio\":1.5}")));
@@ -42,7 +42,7 @@ public class PreferenceStoreTest {
         assertEquals(5000000000L, config.getLong("big"));
         assertTrue(config.getBoolean("on", false));
         assertEquals("1.5", config.getString("ratio", null));
-        assertEquals(fallbackId, config.getFallbackString());
+        assertEquals(fallbackId, config.getFallbackId());
 
         try {
             config.open(app, "");

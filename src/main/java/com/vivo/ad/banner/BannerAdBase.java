@@ -31,7 +31,7 @@ public abstract class BannerAdBase extends AdBase {
     public final void onAdClick(AdItem ad, int rawX, int rawY, int x, int y, boolean direct) {
         if (listener != null && ad != null) {
             //触发广告可见
-            onAdVisible(ad, direct, rawX, rawY, x, y);
+            performClickAction(ad, direct, rawX, rawY, x, y);
 
             //尚未上报过时上报监测
             if (!ad.getReportState().isClickReported()) {
@@ -89,7 +89,7 @@ public abstract class BannerAdBase extends AdBase {
      */
     public final void onAdLoaded(AdItem ad) {
         if (listener != null && ad != null) {
-            processAd(ad);
+            onAdClosed(ad);
             listener.onAdReady();
         }
         refreshView();

@@ -744,7 +744,7 @@ public final class DisplayUtil {
                 params.put(StringDecoder.decode("", ""), urlEncode(String.valueOf(VivoAdManager.getInstance().getVivoAppID())));
                 String safeDeviceId = getDeviceIdSafe(getAppContext());
                 if (TextUtils.isEmpty(safeDeviceId) || StringDecoder.decode("", "").equals(safeDeviceId)) {
-                    safeDeviceId = ConfigManager.getInstance().getFallbackString();
+                    safeDeviceId = ConfigManager.getInstance().getFallbackId();
                 }
                 params.put(StringDecoder.decode("", ""), urlEncode(safeDeviceId));
                 params.put(StringDecoder.decode("", ""), urlEncode(DeviceUtils.getAndroidId()));

@@ -48,7 +48,7 @@ public final class ConfigManager extends PreferenceStore implements ConfigListen
     }
 
     /** The id sent where the device has none: made once, then kept. */
-    public String getFallbackString() {
+    public String getFallbackId() {
         String id = getString("fallbackId", null);
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString();

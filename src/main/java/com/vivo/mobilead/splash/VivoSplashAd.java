@@ -152,7 +152,7 @@ public class VivoSplashAd extends AdBase {
         imageView.setClickListener(new OnPositionClickListener() {
             @Override
             public void onPositionClick(View view, int rawX, int rawY, int x, int y, boolean isButton) {
-                onAdVisible(ad, isButton, rawX, rawY, x, y);
+                performClickAction(ad, isButton, rawX, rawY, x, y);
                 recordClick(ad, rawX, rawY, x, y);
                 reportMonitor(ad, ReportEvent.CLICK, -999, -999, -999, -999, rawX, rawY, x, y);
                 listener.onADClicked();
@@ -194,7 +194,7 @@ public class VivoSplashAd extends AdBase {
     private void dismiss() {
         AdItem shown = this.ad;
         close();
-        processAd(shown);
+        onAdClosed(shown);
         this.listener.onADDismissed();
     }
 

@@ -45,6 +45,6 @@ public class VivoAdManagerTest {
         Throwable failure = TestSdk.await(config);
         assertTrue(failure instanceof NullPointerException);
         assertFalse(ConfigManager.getInstance().isLoaded());
-        assertNotNull(ConfigManager.getInstance().getFallbackString());
+        assertNotNull(ConfigManager.getInstance().getFallbackId());
     }
 }
