@@ -113,7 +113,7 @@ public final class DisplayUtil {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
         double opaqueRatio = contrastRatio(withAlpha(foreground, 255), background);
-        double minRatio = (double) minContrastRatio;
+        double minRatio = minContrastRatio;
         if (opaqueRatio < minRatio) {
             return -1;
         }
@@ -201,7 +201,7 @@ public final class DisplayUtil {
             if (!TextUtils.isEmpty(text)) {
                 if (maxWidth > 0) {
                     double textWidth;
-                    double limit = (double) maxWidth;
+                    double limit = maxWidth;
                     double keptWidth = 0.0d;
                     if (text == null) {
                         textWidth = 0.0d;
@@ -211,7 +211,7 @@ public final class DisplayUtil {
                         double width = 0.0d;
                         int index = 0;
                         while (index < length) {
-                            width = (chars[index] / 128 == 0 ? 1 : null) != null ? width + 0.5d : width + 1.0d;
+                            width = chars[index] / 128 == 0 ? width + 0.5d : width + 1.0d;
                             index++;
                         }
                         textWidth = Math.ceil(width);
