@@ -155,11 +155,11 @@ public abstract class AdBase {
 
     /** Closes the ad on show; the formats with a view of their own take it down too. */
     public void closeAd(AdItem ad) {
-        onAdClosed(ad);
+        processAd(ad);
     }
 
     /** The ad was closed: it is no longer on show, and the close is reported. */
-    public void onAdClosed(AdItem ad) {
+    public void processAd(AdItem ad) {
         AdController.onAdClosed(this);
         if (ad != null) {
             reportEvent(ad, ReportEvent.CLOSE);

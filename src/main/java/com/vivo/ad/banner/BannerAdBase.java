@@ -89,7 +89,7 @@ public abstract class BannerAdBase extends AdBase {
      */
     public final void onAdLoaded(AdItem ad) {
         if (listener != null && ad != null) {
-            onAdClosed(ad);
+            processAd(ad);
             listener.onAdReady();
         }
         refreshView();

@@ -20,7 +20,7 @@ final class DismissHandler implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         VADLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        owner.onAdClosed(owner.currentAd);
+        owner.processAd(owner.currentAd);
         owner.notifyAdDismissed();
     }
 }

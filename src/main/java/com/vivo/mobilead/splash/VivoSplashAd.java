@@ -194,7 +194,7 @@ public class VivoSplashAd extends AdBase {
     private void dismiss() {
         AdItem shown = this.ad;
         close();
-        onAdClosed(shown);
+        processAd(shown);
         this.listener.onADDismissed();
     }
 
