@@ -29,7 +29,7 @@ public abstract class InterstitialAdBase extends AdBase {
      */
     protected final void reportClick(AdItem ad, int rawX, int rawY, int x, int y, boolean direct) {
         if (listener != null) {
-            //触发广告可见
+            //执行点击动作
             performClickAction(ad, direct, rawX, rawY, x, y);
 
             //尚未上报过时上报监测
